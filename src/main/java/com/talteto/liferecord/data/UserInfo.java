@@ -1,0 +1,7 @@
+package com.talteto.liferecord.data;
+
+/**
+ * Has no fields or methods.
+ */
+public class UserInfo {
+}

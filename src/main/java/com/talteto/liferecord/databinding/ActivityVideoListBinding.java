@@ -1,0 +1,95 @@
+package com.talteto.liferecord.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.talteto.liferecord.R;
+
+/**
+ * Binds R.layout.activity_video_list, requiring the back icon, list and title.
+ */
+public final class ActivityVideoListBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView iconBack;
+
+  @NonNull
+  public final RecyclerView recycle;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private ActivityVideoListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView iconBack, @NonNull RecyclerView recycle, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.iconBack = iconBack;
+    this.recycle = recycle;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityVideoListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityVideoListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the result is the root cast in bind.
+    View root = inflater.inflate(R.layout.activity_video_list, parent, false);
+    if (attachToParent) {
+      // Needs a non-null parent when attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityVideoListBinding bind(@NonNull View rootView) {
+    // Leaves the block at the first missing view; id then holds that view's ID.
+    int id;
+    missingId: {
+      id = R.id.icon_back;
+      ImageView iconBack = ViewBindings.findChildViewById(rootView, id);
+      if (iconBack == null) {
+        break missingId;
+      }
+
+      id = R.id.recycle;
+      RecyclerView recycle = ViewBindings.findChildViewById(rootView, id);
+      if (recycle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // Fails with ClassCastException if the layout root is not a ConstraintLayout.
+      return new ActivityVideoListBinding((ConstraintLayout) rootView, iconBack, recycle, tvTitle);
+    }
+    // id names the first view that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
