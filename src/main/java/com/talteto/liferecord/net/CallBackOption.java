@@ -1,5 +1,6 @@
 package com.talteto.liferecord.net;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -114,9 +115,7 @@ public abstract class CallBackOption<T> extends AbsCallback<T> {
                 if (strategy == Strategy.LOAD_BIND) {
                     iBaseViewLife.hideLoading();
                 }
-                Looper.prepare();
-                RxToast.error(httpData.getMsg());
-                Looper.loop();
+                new Handler(Looper.getMainLooper()).post(() -> RxToast.error(httpData.getMsg()));
                 return null;
             }
         } catch (JsonSyntaxException e) {

@@ -23,7 +23,7 @@ public class UserIntroPresenter extends IPresenter<UserIntroActivity> {
      */
     public void getUserInfo() {
         // This is a POST with no parameters. ZxCodePresenter reads the same endpoint with GET.
-        OkGo.post(HttpConfig.USER_INFO)
+        OkGo.<UserDataBean>post(HttpConfig.USER_INFO)
                 .execute(new CallBackOption<UserDataBean>() {}
                         .unLoadBind(mView)
                         .execute(data -> {

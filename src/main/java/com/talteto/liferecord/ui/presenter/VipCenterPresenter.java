@@ -14,7 +14,7 @@ public class VipCenterPresenter extends IPresenter<VipCenterActivity> {
 
     public void getVipInfo() {
         // This is a POST with no parameters, and its result goes straight to the view.
-        OkGo.post(HttpConfig.VIP_INFO)
+        OkGo.<VipInfoBean>post(HttpConfig.VIP_INFO)
                 .execute(new CallBackOption<VipInfoBean>() {}
                         .loadBind(mView)
                         .execute(data -> {

@@ -17,7 +17,7 @@ import java.util.Map;
 public class WxPayPresenter extends IPresenter<WxPayActivity> {
 
     public void openVip() {
-        OkGo.post(HttpConfig.VIP_OPEN)
+        OkGo.<Map>post(HttpConfig.VIP_OPEN)
                 .execute(new CallBackOption<Map>() {}
                         .unLoadBind(mView)
                         .execute(data -> {

@@ -14,7 +14,7 @@ public class ZxCodePresenter extends IPresenter<ZxCodeActivity> {
 
     public void getUser() {
         // This is a GET, while UserIntroPresenter posts to the same endpoint.
-        OkGo.get(HttpConfig.USER_INFO)
+        OkGo.<UserDataBean>get(HttpConfig.USER_INFO)
                 .execute(new CallBackOption<UserDataBean>() {}
                         .unLoadBind(mView)
                         .execute(data -> {
