@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
-import com.draronor.lib.AlertView;
 import com.talteto.liferecord.adapter.AddAdapter;
 import com.talteto.liferecord.base.BaseActivity;
 import com.talteto.liferecord.bean.OrderDataBean;
@@ -30,7 +29,7 @@ import java.util.List;
 
 /**
  * Writes a memory under a category, or edits an existing one: text, photos or one video, and who
- * may see it (r1 public, r2 private, r3 chosen friends).
+ * may see it (r1 public, r2 chosen friends, r3 only me).
  */
 public class ReleaseActivity extends BaseActivity<ReleasePresenter, ActivityReleaseBinding> {
 
@@ -69,7 +68,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter, ActivityRele
         mBinding.recycle.setAdapter(adapter);
         adapter.setOnItemClickListener((a, view, position) -> {
             if (adapter.getData().get(position).getType() == 0) {
-                addMedia();
+                addMedia(false);
             }
         });
         adapter.setOnDeleteInterface(data -> {
@@ -87,22 +86,21 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter, ActivityRele
         } else {
             categoryId = (Integer) extra;
             topic = getIntent().getExtras().getString("name", "");
-            mBinding.r1.setChecked(true);
         }
         mBinding.editTopic.setText(topic);
         mBinding.editTopic.setVisibility(RxDataTool.isEmpty(topic) ? View.GONE : View.VISIBLE);
         showMedia();
 
-        mBinding.sp1.setOnClickListener(v -> mBinding.r1.setChecked(true));
-        mBinding.sp2.setOnClickListener(v -> mBinding.r2.setChecked(true));
+        mBinding.sp1.setOnClickListener(v -> addMedia(false));
+        mBinding.sp2.setOnClickListener(v -> addMedia(true));
         mBinding.sp3.setOnClickListener(v -> chooseFriend());
-        mBinding.r3.setOnClickListener(v -> chooseFriend());
+        mBinding.r2.setOnClickListener(v -> chooseFriend());
         mBinding.spLogin.setOnClickListener(v -> {
             if (RxDataTool.isEmpty(mBinding.editInfo.getText().toString().trim()) && media.size() == 0) {
                 RxToast.info("请输入内容或选择图片、视频");
                 return;
             }
-            if (mBinding.r3.isChecked() && RxDataTool.isEmpty(friendIds)) {
+            if (mBinding.r2.isChecked() && RxDataTool.isEmpty(friendIds)) {
                 RxToast.info("请选择指定好友");
                 return;
             }
@@ -135,13 +133,11 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter, ActivityRele
             media.add(new OrderDataBean(type == 2 ? 1 : 2, -1, file));
         }
         if (userType == 2) {
-            mBinding.r2.setChecked(true);
+            mBinding.r3.setChecked(true);
         } else if (userType > 2) {
             friendType = userType;
             friendIds = userIds;
-            mBinding.r3.setChecked(true);
-        } else {
-            mBinding.r1.setChecked(true);
+            mBinding.r2.setChecked(true);
         }
     }
 
@@ -156,24 +152,20 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter, ActivityRele
         adapter.setList(list);
     }
 
-    private void addMedia() {
+    private void addMedia(boolean video) {
+        if (media.size() > 0 && (video || media.get(0).getType() == 1 || media.size() >= 9)) {
+            RxToast.info("最多可上传9张图片或1个视频");
+            return;
+        }
         DialogUtils.showPermission(this, 1, new DialogUtils.OnPermission() {
             @Override
             public void onSure(Dialog dialog) {
                 dialog.dismiss();
-                // With photos already picked only more photos may follow.
-                if (media.size() > 0) {
+                if (video) {
+                    startActivityForResult(new Intent(ReleaseActivity.this, VideoListActivity.class), RC_CHOOSE_VIDEO);
+                } else {
                     chooseImage();
-                    return;
                 }
-                new AlertView(null, null, "取消", null, new String[]{"图片", "视频"}, ReleaseActivity.this,
-                        AlertView.Style.ActionSheet, (o, position) -> {
-                    if (position == 0) {
-                        chooseImage();
-                    } else if (position == 1) {
-                        startActivityForResult(new Intent(ReleaseActivity.this, VideoListActivity.class), RC_CHOOSE_VIDEO);
-                    }
-                }).show();
             }
 
             @Override
@@ -193,7 +185,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter, ActivityRele
     }
 
     private void chooseFriend() {
-        mBinding.r3.setChecked(true);
+        mBinding.r2.setChecked(true);
         Intent intent = new Intent(this, ReleaseFriendActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("id", friendIds);
@@ -242,7 +234,7 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter, ActivityRele
         String file = builder.length() == 0 ? "" : builder.substring(1);
         // Post type 2 is a video, 1 photos or text only.
         int type = media.size() > 0 && media.get(0).getType() == 1 ? 2 : 1;
-        int userType = mBinding.r1.isChecked() ? 1 : mBinding.r2.isChecked() ? 2 : friendType;
+        int userType = mBinding.r1.isChecked() ? 1 : mBinding.r3.isChecked() ? 2 : friendType;
         String userIds = userType > 2 ? friendIds : "";
         String info = mBinding.editInfo.getText().toString();
         if (postId == 0) {
