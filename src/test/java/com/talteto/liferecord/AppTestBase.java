@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lzy.okgo.OkGo;
 import com.talteto.liferecord.base.MyApplication;
 import com.tamsiree.rxkit.RxSPTool;
@@ -94,6 +96,13 @@ public abstract class AppTestBase {
     protected static void click(View view) {
         view.performClick();
         settle();
+    }
+
+    /** A list's row as the screen shows it (the list laid out first). */
+    protected static View row(View list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The texts a view tree shows, for checks on what the screen holds. */

@@ -49,8 +49,8 @@ public class ReleasePresenter extends IPresenter<ReleaseActivity> {
                             RxToast.info("发布成功");
                             // 跳转我的动态
                             Bundle bundle = new Bundle();
-                            // Flag read by MyDynamicActivity; false is passed after a release.
-                            bundle.putBoolean("index", false);
+                            // Flag read by MyDynamicActivity; true opens the user's own posts.
+                            bundle.putBoolean("index", true);
                             // Replaces this screen so back does not reopen the finished form.
                             RxActivityTool.skipActivityAndFinish(mView, MyDynamicActivity.class, bundle);
                         }));
