@@ -7,10 +7,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
 import com.talteto.liferecord.base.MyApplication;
+import com.talteto.liferecord.ui.HomeActivity;
 import com.tamsiree.rxkit.RxSPTool;
 
 import org.junit.Before;
@@ -18,6 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import apiserver.ApiServer;
 
@@ -106,5 +117,54 @@ public abstract class AppTestBase {
             }
         }
         return out.toString();
+    }
+
+    /** Seeds a post of this user in their first category (user_type "1" public, "2" only me, more params in kv); returns its id. */
+    protected static int release(String token, String info, String userType, String... kv) {
+        List<String> params = new ArrayList<>(Arrays.asList("info", info, "user_type", userType, "id",
+                server.call(token, "/api/memory/category").getAsJsonObject("data").getAsJsonArray("list")
+                        .get(0).getAsJsonObject().get("id").getAsString()));
+        params.addAll(Arrays.asList(kv));
+        server.call(token, "/api/memory/release", params.toArray(new String[0]));
+        return server.call(token, "/api/memory/user").getAsJsonObject("data").getAsJsonArray("list")
+                .get(0).getAsJsonObject().get("id").getAsInt();
+    }
+
+    /** A post as this user's details request gets it. */
+    protected static JsonObject memory(String token, int id) {
+        return server.call(token, "/api/memory/details", "id", "" + id).getAsJsonObject("data").getAsJsonObject("info");
+    }
+
+    /** The home screen as the launch screen opens it, switched to the tab with this title. */
+    protected static HomeActivity home(String tab) {
+        HomeActivity home = start(HomeActivity.class);
+        click((View) withText(home.getWindow().getDecorView(), tab).getParent());
+        return home;
+    }
+
+    protected static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    protected static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Types into the comment box of the popup shown last and sends it. */
+    protected static void sendComment(String text) {
+        View box = popup().getContentView();
+        ((EditText) box.findViewById(R.id.sp_common)).setText(text);
+        click(box.findViewById(R.id.tv_fb));
+    }
+
+    /** The first view in the tree that shows exactly this text, or null. */
+    protected static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }
