@@ -124,8 +124,9 @@ public class SquareDetailsActivity extends BaseActivity<SquareDetailsPresenter, 
         ImageUtils.setCircleImage(bean.getAvatar(), mBinding.imgIcon);
         mBinding.tvName.setText(bean.getNickname());
         mBinding.tvType.setText(bean.getCategoryName());
-        // Share is only offered when is_del equals 1.
+        // Share and the owner menu are only offered when is_del equals 1.
         mBinding.iconShare.setVisibility(bean.getIs_del() == 1 ? View.VISIBLE : View.GONE);
+        mBinding.iconMore.setVisibility(bean.getIs_del() == 1 ? View.VISIBLE : View.GONE);
         RxTextTool.getBuilder("")
                 .append(RxDataTool.isEmpty(bean.getTopic()) ?"":bean.getTopic())
                 .setForegroundColor(Color.parseColor("#C2610A")) // 设置话题前景色

@@ -1,34 +1,123 @@
 package com.talteto.liferecord.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.allen.library.SuperTextView;
+import com.google.gson.JsonObject;
 import com.talteto.liferecord.AppTestBase;
 import com.talteto.liferecord.R;
+import com.talteto.liferecord.bean.SquareDetailsBean;
+import com.talteto.liferecord.ui.fragment.SquareFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 public class SquareDetailsActivityTest extends AppTestBase {
 
-    @Test
-    public void explore() {
-        String t = server.login(loggedIn(newMobile()));
-        int id = release(t, "我的回忆", "1");
+    /** The detail screen as a tap on the post in the square opens it. */
+    private static SquareDetailsActivity details(int id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SquareDetailsActivity.class);
         intent.putExtra("id", id);
-        SquareDetailsActivity d = start(SquareDetailsActivity.class, intent);
-        System.out.println("XX " + texts(d.getWindow().getDecorView()).replaceAll("\n+", "|"));
+        return start(SquareDetailsActivity.class, intent);
+    }
+
+    private static View menu(SquareDetailsActivity screen) {
+        click(screen.findViewById(R.id.icon_more));
+        return popup().getContentView();
+    }
+
+    @Test
+    public void aPostOpensFromTheSquareWithMediaAndCommentsAndTakesCommentsRepliesAndLikes() {
+        String author = server.login(loggedIn(newMobile()));
+        int id = release(author, "带图的回忆", "1", "file", server.baseUrl() + "/media/avatar/1.png," + server.baseUrl() + "/media/avatar/2.png");
+        server.call(author, "/api/memory/comment", "id", "" + id, "info", "第一条评论");
+        loggedIn(newMobile());
+        RecyclerView square = fragment(home("广场"), SquareFragment.class).getView().findViewById(R.id.recycle);
+        click(square.getChildAt(0));
+        SquareDetailsActivity screen = next(SquareDetailsActivity.class);
+        String shown = texts(screen.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("带图的回忆") && shown.contains("个人简介") && shown.contains("第一条评论"));
+        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.recycle_item)).getAdapter().getItemCount());
+        EditText box = screen.findViewById(R.id.sp_common);
+        box.setText("评论一下");
+        click(screen.findViewById(R.id.tv_fb));
+        click(((RecyclerView) screen.findViewById(R.id.recycle_common)).getChildAt(0));
+        assertTrue(box.getHint().toString().startsWith("回复："));
+        box.setText("回复一下");
+        click(screen.findViewById(R.id.tv_fb));
+        click(screen.findViewById(R.id.sp_zan));
+        JsonObject post = memory(author, id);
+        assertEquals(1, post.get("count").getAsInt());
+        assertEquals("回复一下", post.getAsJsonArray("comment").get(0).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().get("info").getAsString());
+        assertEquals("评论一下", post.getAsJsonArray("comment").get(1).getAsJsonObject().get("info").getAsString());
+        assertEquals("1", ((SuperTextView) screen.findViewById(R.id.sp_zan)).getRightString());
+        assertTrue(texts(screen.getWindow().getDecorView()).contains("回复一下"));
+    }
+
+    @Test
+    public void theOwnerMakesThePostPrivateEditsAndDeletesIt() {
+        String me = server.login(loggedIn(newMobile()));
+        int id = release(me, "要管理的回忆", "1");
+        SquareDetailsActivity screen = details(id);
+        click(menu(screen).findViewById(R.id.sp_private));
+        assertEquals("设置私密成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, memory(me, id).get("user_type").getAsInt());
+        click(menu(screen).findViewById(R.id.sp_edit));
+        Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ReleaseActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("要管理的回忆", ((SquareDetailsBean.InfoBean) edit.getSerializableExtra("id")).getInfo());
+        click(menu(screen).findViewById(R.id.sp_delete));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+        assertNotEquals(1, server.call(me, "/api/memory/details", "id", "" + id).get("code").getAsInt());
+    }
+
+    @Test
+    public void aPostIsSharedToAWeChatChatAndToMoments() {
+        String me = server.login(loggedIn(newMobile()));
+        SquareDetailsActivity screen = details(release(me, "分享的回忆", "1"));
         ShadowLog.clear();
-        click(d.findViewById(R.id.icon_share));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        System.out.println("XX " + texts(dialog.getWindow().getDecorView()).replaceAll("\n+", "|"));
-        click(withText(dialog.getWindow().getDecorView(), "分享到好友"));
-        for (ShadowLog.LogItem l : ShadowLog.getLogs()) System.out.println("XXL " + l.tag + " " + l.msg);
+        for (String target : new String[]{"分享到好友", "分享到朋友圈"}) {
+            click(screen.findViewById(R.id.icon_share));
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            click(withText(sheet.getWindow().getDecorView(), target));
+            assertTrue(!sheet.isShowing());
+        }
+        long sent = ShadowLog.getLogs().stream().filter(l -> l.msg.startsWith("sendReq")).count();
+        assertEquals(2, sent);
+    }
+
+    @Test
+    public void anotherUsersPostHasNoShareAndNoOwnerMenu() {
+        String author = server.login(loggedIn(newMobile()));
+        int id = release(author, "别人的回忆", "1");
+        loggedIn(newMobile());
+        SquareDetailsActivity screen = details(id);
+        assertEquals(View.GONE, screen.findViewById(R.id.icon_share).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.icon_more).getVisibility());
+    }
+
+    @Test
+    public void aVideoOpensInThePlayer() {
+        String me = server.login(loggedIn(newMobile()));
+        String video = server.baseUrl() + "/uploads/v.mp4";
+        RecyclerView media = details(release(me, "视频", "1", "type", "2", "file", video)).findViewById(R.id.recycle_item);
+        click(media.getChildAt(0));
+        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(video, play.getStringExtra("url"));
     }
 }
