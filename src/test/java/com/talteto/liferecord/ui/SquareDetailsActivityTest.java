@@ -1,6 +1,7 @@
 package com.talteto.liferecord.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,7 +95,7 @@ public class SquareDetailsActivityTest extends AppTestBase {
             click(screen.findViewById(R.id.icon_share));
             Dialog sheet = ShadowDialog.getLatestDialog();
             click(withText(sheet.getWindow().getDecorView(), target));
-            assertTrue(!sheet.isShowing());
+            assertFalse(sheet.isShowing());
         }
         long sent = ShadowLog.getLogs().stream().filter(l -> l.msg.startsWith("sendReq")).count();
         assertEquals(2, sent);
