@@ -22,11 +22,13 @@ import com.talteto.liferecord.base.MyApplication;
 import com.talteto.liferecord.ui.HomeActivity;
 import com.tamsiree.rxkit.RxSPTool;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,6 +44,7 @@ import apiserver.ApiServer;
 public abstract class AppTestBase {
     protected static ApiServer server;
     private static int users;
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -89,9 +92,19 @@ public abstract class AppTestBase {
     }
 
     protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
         settle();
-        return activity;
+        return controller.get();
+    }
+
+    /** Closes the screens a test opened, so none of them acts during the next test. */
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            if (!opened.get(i).get().isDestroyed()) opened.get(i).pause().stop().destroy();
+        }
+        opened.clear();
     }
 
     /** Opens the screen the app asked for last, as the system would. */
