@@ -215,8 +215,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
     public void showSecond(MemoriesBean data, int id) {
         Log.d("yds", "这个是第二执行 的开始----onstart");
         if (data.getList().size() == 0) {
-            category_id = id;
-            mPresenter.getData(page, category_id);
+            showThird(data, id);
         } else {
             category_id = data.getList().get(0).getId();
             mPresenter.getThirdMemories(data.getList().get(0).getId());
@@ -330,19 +329,16 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
                     thirdId = beans.get(index).getId();
                     thirdName = beans.get(index).getName();
                     mPresenter.getData(page, category_id);
-                    // The long-press handler is attached only after the first click on this title.
-                    // Until then, a long press does nothing. When it fires, it removes thirdId,
-                    // which by then equals this title's id.
-                    commonPagerTitleView.setOnLongClickListener(new View.OnLongClickListener() {
-                        @Override
-                        public boolean onLongClick(View view) {
-                            DialogUtils.removeMemoriesGroup(requireActivity(), (dialog, s) -> {
-                                mPresenter.removeMemories(thirdId, parentId);
-                                dialog.dismiss();
-                            });
-                            return true;
-                        }
-                    });
+                });
+                commonPagerTitleView.setOnLongClickListener(new View.OnLongClickListener() {
+                    @Override
+                    public boolean onLongClick(View view) {
+                        DialogUtils.removeMemoriesGroup(requireActivity(), (dialog, s) -> {
+                            mPresenter.removeMemories(beans.get(index).getId(), parentId);
+                            dialog.dismiss();
+                        });
+                        return true;
+                    }
                 });
 
                 commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
