@@ -71,6 +71,14 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Settles until done holds, for work on threads settle() does not see (Glide's image loads). */
+    protected static void settleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            settle();
+            Thread.sleep(10);
+        }
+    }
+
     protected static <T extends Activity> T start(Class<T> screen) {
         return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }

@@ -35,7 +35,11 @@ public class AlbumDetailsAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 // The checkbox is visible only while the item is in modify mode.
                 baseViewHolder.setGone(R.id.check_photo, !albumDetailsModifyBean.isModify());
                 ImageUtils.setImage(albumDetailsModifyBean.getListBean().getImage(), (ImageView) baseViewHolder.getView(R.id.album_img));
+                CheckBox check = baseViewHolder.getView(R.id.check_photo);
+                check.setOnCheckedChangeListener(null);
+                check.setChecked(albumDetailsModifyBean.isCheck());
                 ((CheckBox) baseViewHolder.getView(R.id.check_photo)).setOnCheckedChangeListener((buttonView, isChecked) -> {
+                    albumDetailsModifyBean.setCheck(isChecked);
                     if (checkListener != null) {
                         checkListener.check(isChecked, albumDetailsModifyBean);
                     }

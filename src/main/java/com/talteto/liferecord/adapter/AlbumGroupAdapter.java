@@ -24,7 +24,11 @@ public class AlbumGroupAdapter extends BaseQuickAdapter<AlbumModifyBean, BaseVie
         baseViewHolder.setGone(R.id.check_photo, !albumModifyBean.isModify())
                 .setText(R.id.tv_album_num, "" + albumModifyBean.getListBean().getNum())
                 .setText(R.id.tv_album, albumModifyBean.getListBean().getName());
+        CheckBox check = baseViewHolder.getView(R.id.check_photo);
+        check.setOnCheckedChangeListener(null);
+        check.setChecked(albumModifyBean.isCheck());
         ((CheckBox) baseViewHolder.getView(R.id.check_photo)).setOnCheckedChangeListener((buttonView, isChecked) -> {
+            albumModifyBean.setCheck(isChecked);
             if (checkListener != null) {
                 checkListener.check(isChecked, albumModifyBean);
             }

@@ -118,6 +118,7 @@ public class AlbumActivity extends BaseActivity<AlbumPresenter, ActivityAlbumBin
         List<AlbumModifyBean> list = new ArrayList<>();
         for (AlbumModifyBean datum : adapter.getData()) {
             datum.setModify(isModify);
+            datum.setCheck(false);
             list.add(datum);
         }
         if (list.size() > 0) {

@@ -144,6 +144,7 @@ public class AlbumDetailsActivity extends BaseActivity<AlbumDetailsPresenter, Ac
             if (datum.getItemType() == 2) {
                 AlbumDetailsModifyBean bean = (AlbumDetailsModifyBean)datum;
                 bean.setModify(isModify);
+                bean.setCheck(false);
                 list.add(bean);
             } else {
                 list.add(datum);
