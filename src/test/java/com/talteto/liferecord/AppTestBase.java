@@ -9,7 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.graphics.Bitmap;
+
+import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
+
 import com.lzy.okgo.OkGo;
+import com.talteto.liferecord.ui.HomeActivity;
 import com.talteto.liferecord.base.MyApplication;
 import com.tamsiree.rxkit.RxSPTool;
 
@@ -18,6 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
 
 import apiserver.ApiServer;
 
@@ -36,6 +47,12 @@ public abstract class AppTestBase {
             server = ApiServer.start(0);
             System.setProperty("liferecord.api", server.baseUrl());
         }
+    }
+
+    /** AsyncTasks (AndPermission checks permissions in one) run at once, so settle() sees their results. */
+    @Before
+    public void runAsyncTasksAtOnce() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
     /** A fresh mobile number for this test. */
@@ -106,5 +123,43 @@ public abstract class AppTestBase {
             }
         }
         return out.toString();
+    }
+
+    /** The home screen with its mine tab (the third) tapped. */
+    protected static HomeActivity mineTab() {
+        HomeActivity home = start(HomeActivity.class);
+        ViewGroup bar = home.findViewById(R.id.navigation_bar);
+        click(((ViewGroup) bar.getChildAt(2)).getChildAt(2));
+        return home;
+    }
+
+    /** The first view under root that shows exactly this text, or null. */
+    protected static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Answers the photo picker the screen just opened with new PNG files of these names. */
+    protected static ArrayList<String> pickPhotos(Activity screen, String... names) throws IOException {
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (picker == null || !BGAPhotoPickerActivity.class.getName().equals(picker.getComponent().getClassName())) {
+            throw new AssertionError("expected the photo picker, got " + picker);
+        }
+        ArrayList<String> paths = new ArrayList<>();
+        for (String name : names) {
+            File file = new File(screen.getExternalFilesDir(null), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            paths.add(file.getPath());
+        }
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
+                new BGAPhotoPickerActivity.IntentBuilder(screen).selectedPhotos(paths).build());
+        settle();
+        return paths;
     }
 }

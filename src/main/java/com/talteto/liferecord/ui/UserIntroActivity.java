@@ -8,6 +8,7 @@ import android.view.View;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
+import com.allen.library.SuperTextView;
 import com.talteto.liferecord.base.BaseActivity;
 import com.talteto.liferecord.bean.UploadBean;
 import com.talteto.liferecord.bean.UserDataBean;
@@ -87,9 +88,9 @@ public class UserIntroActivity extends BaseActivity<UserIntroPresenter, Activity
                     mBinding.sp7.getRightString(),
                     mBinding.sp8.getRightString(),
                     mBinding.sp9.getRightString(),
-                    mBinding.sp10.getRightString(),
-                    mBinding.sp11.getRightString(),
-                    mBinding.sp12.getRightString(),
+                    valueOf(mBinding.sp10, "描写的你的人生信仰"),
+                    valueOf(mBinding.sp11, "请填写你的学校"),
+                    valueOf(mBinding.sp12, "请填写你的人生座右铭"),
                     (int) mBinding.simpleRatingBar.getRating());
         });
 
@@ -222,6 +223,11 @@ public class UserIntroActivity extends BaseActivity<UserIntroPresenter, Activity
         //评分配置
         mBinding.simpleRatingBar.setRating(bean.getScore());
         ImageUtils.setCircleImage(bean.getAvatar(), mBinding.imgHead);
+    }
+
+    /** The row's text, or "" while it still shows the placeholder set in getUserInfo. */
+    private String valueOf(SuperTextView row, String placeholder) {
+        return placeholder.equals(row.getRightString()) ? "" : row.getRightString();
     }
 
     public void updateSuccess(){
