@@ -29,9 +29,8 @@ public class MusicPlayActivity extends BaseActivity<MusicPlayPresenter,ActivityM
     private Handler handler = new Handler();
 
     /**
-     * Runs once a second while a track plays and queues its own next run first. startTimer counts
-     * ticks, not player position: 75 shows "1:15", and seconds are not zero-padded, so 65 shows
-     * "1:5".
+     * Runs once a second while a track plays and queues its own next run first; the elapsed label
+     * follows the player position, e.g. 65 s shows "1:05".
      */
     private Runnable timerRunnable = new Runnable() {
         @Override
@@ -41,7 +40,7 @@ public class MusicPlayActivity extends BaseActivity<MusicPlayPresenter,ActivityM
             runOnUiThread(() -> {
                 Log.d("yds","---------->"+mediaPlayer.getDuration()+"-----"+mediaPlayer.getCurrentPosition());
                 mBinding.progress.setProgress(mediaPlayer.getCurrentPosition());
-                mBinding.tStart.setText(String.format("%S:%s",startTimer/60,startTimer%60));
+                mBinding.tStart.setText(String.format("%d:%02d",mediaPlayer.getCurrentPosition()/60000,mediaPlayer.getCurrentPosition()/1000%60));
             });
         }
     };
@@ -120,7 +119,7 @@ public class MusicPlayActivity extends BaseActivity<MusicPlayPresenter,ActivityM
                     startTimer = 0;
                     isPlaying = true;
                     //设置显示的总时长
-                    mBinding.tEnd.setText(String.format("%S:%s",mp.getDuration()/60000,mp.getDuration()/1000%60));
+                    mBinding.tEnd.setText(String.format("%d:%02d",mp.getDuration()/60000,mp.getDuration()/1000%60));
                     // The max is in milliseconds to match setProgress(getCurrentPosition()) in the
                     // timer.
                     mBinding.progress.setMax(mp.getDuration());
@@ -136,7 +135,7 @@ public class MusicPlayActivity extends BaseActivity<MusicPlayPresenter,ActivityM
                     mBinding.imgState.setImageResource(R.mipmap.icon_music_playing);
                     // When a track ends, the elapsed label is set to the full duration and the
                     // timer stops.
-                    mBinding.tStart.setText(String.format("%S:%s",mp.getDuration()/60000,mp.getDuration()/1000%60));
+                    mBinding.tStart.setText(String.format("%d:%02d",mp.getDuration()/60000,mp.getDuration()/1000%60));
                     //关闭计时器
                     handler.removeCallbacks(timerRunnable);
                     isPlaying = false;

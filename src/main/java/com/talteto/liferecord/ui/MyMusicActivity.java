@@ -77,6 +77,7 @@ public class MyMusicActivity extends BaseActivity<MyMusicPresenter,ActivityMyMus
                 // Checks the track whose name matches the saved name. If several tracks share that
                 // name, all of them are checked.
                 datum1.setChecked(datum1.getName().equals(RxSPTool.getString(this,"music_name")));
+                if (datum1.isChecked()) chooseData = datum1;
                 list.add(datum1);
             }
         }
