@@ -249,13 +249,16 @@ public class FriendHomeActivity extends BaseActivity<FriendHomePresenter, Activi
         List<MemoriesBean.ListBean> data = new ArrayList<>(o.getList());
         page = 1;
         allData.clear();
-        // Posts load for the first third-level entry right away; when there are none, the list
-        // stays cleared and category_id keeps its earlier value.
+        // Posts load for the first third-level entry right away; when there are none, they load
+        // for the second-level category itself.
         if (data.size() > 0) {
             thirdId = data.get(0).getId();
             thirdName = data.get(0).getName();
             category_id = thirdId;
             mPresenter.getData(page, thirdId, user_id);
+        } else {
+            category_id = id;
+            mPresenter.getData(page, category_id, user_id);
         }
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
