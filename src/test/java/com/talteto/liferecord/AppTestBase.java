@@ -22,7 +22,6 @@ import android.graphics.Bitmap;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
 import com.lzy.okgo.OkGo;
-import com.talteto.liferecord.ui.HomeActivity;
 import com.talteto.liferecord.base.MyApplication;
 import com.talteto.liferecord.ui.HomeActivity;
 import com.tamsiree.rxkit.RxSPTool;
@@ -43,7 +42,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 
 import apiserver.ApiServer;
 
@@ -205,11 +203,6 @@ public abstract class AppTestBase {
         click(box.findViewById(R.id.tv_fb));
     }
 
-    /** The first view in the tree that shows exactly this text, or null. */
-    protected static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
     /** The home screen with its mine tab (the third) tapped. */
     protected static HomeActivity mineTab() {
         HomeActivity home = start(HomeActivity.class);

@@ -36,15 +36,6 @@ import okhttp3.RequestBody;
 
 public class VideoPlayActivityTest extends AppTestBase {
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     private static VideoView video(VideoPlayActivity play) {
         return (VideoView) ((ViewGroup) play.findViewById(R.id.view)).getChildAt(0);
     }
