@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
 import com.talteto.liferecord.base.MyApplication;
+import com.talteto.liferecord.ui.LaunchActivity;
+import com.talteto.liferecord.ui.LoginActivity;
 import com.tamsiree.rxkit.RxSPTool;
 
 import org.junit.Before;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import apiserver.ApiServer;
 
@@ -106,5 +109,16 @@ public abstract class AppTestBase {
             }
         }
         return out.toString();
+    }
+
+    /** A new user's way to the log-in screen: start the app and accept the privacy dialog. */
+    protected static LoginActivity loginScreen() {
+        start(LaunchActivity.class);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.sp_ensure));
+        return next(LoginActivity.class);
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
     }
 }

@@ -40,6 +40,8 @@ public abstract class CallBackOption<T> extends AbsCallback<T> {
     private BaseView iBaseViewLife;
     //Activity继承AppCompatActivity或fragment继承Fragment
     private LifecycleOwner lifecycleOwner;
+    //业务错误或登录失效时不回调
+    private boolean failed;
 
     public CallBackOption<T> execute(ILoadBind<T> iLoadBind) {
         this.iLoadBind = iLoadBind;
@@ -81,6 +83,7 @@ public abstract class CallBackOption<T> extends AbsCallback<T> {
 
     @Override
     public void onSuccess(Response<T> response) {
+        if (failed) return;
         if (strategy == Strategy.UNLOAD_UNBIND) {
             iLoadBind.excute(response.body());
         } else {
@@ -109,9 +112,11 @@ public abstract class CallBackOption<T> extends AbsCallback<T> {
                 Type type = ((ParameterizedType) this.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
                 return gson.fromJson(gson.toJson(httpData.getData()), type);
             } else if (code == HTTP_AUTH_FAILED) {
+                failed = true;
                 LiveBus.getInstance().with("auth_failed", String.class).postValue("auth failed");
                 return null;
             } else {
+                failed = true;
                 if (strategy == Strategy.LOAD_BIND) {
                     iBaseViewLife.hideLoading();
                 }

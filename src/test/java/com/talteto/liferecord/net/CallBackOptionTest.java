@@ -1,7 +1,6 @@
 package com.talteto.liferecord.net;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -81,13 +80,14 @@ public class CallBackOptionTest {
         LiveBus.getInstance().with("auth_failed", String.class).observe(screen.get(), events::add);
         request("{\"code\":401,\"msg\":\"login first\",\"data\":null}");
         assertEquals(1, events.size());
-        assertNull(received.get(0));
+        assertEquals(0, received.size());
     }
 
     @Test
     public void otherCodeShowsTheServersMessage() throws Exception {
         request("{\"code\":0,\"msg\":\"wrong password\",\"data\":null}");
         assertEquals("wrong password", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, received.size());
     }
 
     @Test

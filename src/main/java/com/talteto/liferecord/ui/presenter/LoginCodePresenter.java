@@ -58,12 +58,18 @@ public class LoginCodePresenter extends IPresenter<LoginCodeActivity> {
 
 
     public void wxLogin(String state) {
-        // The success callback is empty, so the view sees no result from this call.
         OkGo.<UserBean>post(HttpConfig.LOGIN_WX)
                 .params("code", state)
                 .execute(new CallBackOption<UserBean>() {
                 }.loadBind(mView).execute(obj -> {
-
+                    if (obj != null) {
+                        RxSPTool.putString(mView, "token", obj.getUserinfo().getToken());
+                        RxSPTool.putBoolean(mView, "is_login", true);
+                        HttpHeaders headers = new HttpHeaders();
+                        headers.put("token", obj.getUserinfo().getToken());
+                        OkGo.getInstance().addCommonHeaders(headers); // 设置公共请求头
+                        RxActivityTool.skipActivityAndFinishAll(mView,HomeActivity.class);
+                    }
                 }));
     }
 
