@@ -24,6 +24,8 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import com.lzy.okgo.OkGo;
 import com.talteto.liferecord.base.MyApplication;
 import com.talteto.liferecord.ui.HomeActivity;
+import com.talteto.liferecord.ui.LaunchActivity;
+import com.talteto.liferecord.ui.LoginActivity;
 import com.tamsiree.rxkit.RxSPTool;
 
 import org.junit.After;
@@ -42,6 +44,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import org.robolectric.shadows.ShadowDialog;
 
 import apiserver.ApiServer;
 
@@ -239,5 +242,14 @@ public abstract class AppTestBase {
                 new BGAPhotoPickerActivity.IntentBuilder(screen).selectedPhotos(paths).build());
         settle();
         return paths;
+    /** A new user's way to the log-in screen: start the app and accept the privacy dialog. */
+    protected static LoginActivity loginScreen() {
+        start(LaunchActivity.class);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.sp_ensure));
+        return next(LoginActivity.class);
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
     }
 }

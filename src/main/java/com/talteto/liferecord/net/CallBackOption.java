@@ -40,7 +40,7 @@ public abstract class CallBackOption<T> extends AbsCallback<T> {
     private BaseView iBaseViewLife;
     //Activity继承AppCompatActivity或fragment继承Fragment
     private LifecycleOwner lifecycleOwner;
-    //业务错误时不回调
+    //业务错误或登录失效时不回调
     private boolean failed;
 
     public CallBackOption<T> execute(ILoadBind<T> iLoadBind) {
@@ -112,6 +112,7 @@ public abstract class CallBackOption<T> extends AbsCallback<T> {
                 Type type = ((ParameterizedType) this.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
                 return gson.fromJson(gson.toJson(httpData.getData()), type);
             } else if (code == HTTP_AUTH_FAILED) {
+                failed = true;
                 LiveBus.getInstance().with("auth_failed", String.class).postValue("auth failed");
                 return null;
             } else {
