@@ -242,6 +242,8 @@ public abstract class AppTestBase {
                 new BGAPhotoPickerActivity.IntentBuilder(screen).selectedPhotos(paths).build());
         settle();
         return paths;
+    }
+
     /** A new user's way to the log-in screen: start the app and accept the privacy dialog. */
     protected static LoginActivity loginScreen() {
         start(LaunchActivity.class);
