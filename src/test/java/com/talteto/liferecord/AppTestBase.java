@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.lzy.okgo.OkGo;
 import com.talteto.liferecord.base.MyApplication;
 import com.tamsiree.rxkit.RxSPTool;
@@ -73,6 +74,16 @@ public abstract class AppTestBase {
         }
     }
 
+    /** The id of the memory category of this name under parent (0: the top), added if missing. */
+    protected static int category(String token, int parent, String name) {
+        for (int pass = 0; pass < 2; pass++) {
+            for (JsonElement c : server.call(token, "/api/memory/category", "id", parent + "").getAsJsonObject("data").getAsJsonArray("list"))
+                if (c.getAsJsonObject().get("name").getAsString().equals(name)) return c.getAsJsonObject().get("id").getAsInt();
+            server.call(token, "/api/memory/addCategory", "id", parent + "", "name", name);
+        }
+        throw new AssertionError(name);
+    }
+
     protected static <T extends Activity> T start(Class<T> screen) {
         return start(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }
@@ -100,6 +111,7 @@ public abstract class AppTestBase {
 
     /** A list's row as the screen shows it (the list laid out first). */
     protected static View row(View list, int position) {
+        ((RecyclerView) list).scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;

@@ -35,7 +35,7 @@ public class MemoriesClassifyActivity extends BaseActivity<MemoriesClassifyPrese
 
     /**
      * Indices of the selected first- and second-level entries. They survive reloads, so after an
-     * add or remove the same branch stays shown.
+     * add or an item's removal the same branch stays shown.
      */
     private int firstPos = 0, secondPos = 0;
     private MemoriesClassifyThirdAdapter memoriesClassifyThirdAdapter;
@@ -104,6 +104,7 @@ public class MemoriesClassifyActivity extends BaseActivity<MemoriesClassifyPrese
             DialogUtils.removeMemoriesGroup(this, (dialog, msg) -> {
                 if (memoriesClassifySecondAdapter.getData().get(position).getItemType() == 1) {
                     ClassifyDataBean bean = (ClassifyDataBean) memoriesClassifySecondAdapter.getData().get(position);
+                    secondPos = 0;
                     mPresenter.removeMemories(bean.getId() + "");
                     dialog.dismiss();
                 }

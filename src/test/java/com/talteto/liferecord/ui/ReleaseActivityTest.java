@@ -79,8 +79,7 @@ public class ReleaseActivityTest extends AppTestBase {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         token = server.login(loggedIn(newMobile()));
-        category = server.call(token, "/api/memory/category").getAsJsonObject("data").getAsJsonArray("list")
-                .get(2).getAsJsonObject().get("id").getAsInt();
+        category = category(token, 0, "求学");
     }
 
     /** The editor as ReleaseFrontActivity opens it. */
