@@ -37,7 +37,7 @@ public class FriendHomeActivityTest extends AppTestBase {
         server.call(ft, "/api/user/profile", "evaluate", "爱旅行的人");
         server.call(ft, "/api/user/set", "name", "我的家", "images", img);
         server.call(ft, "/api/album/addGroup", "name", "旅行");
-        int root = category(ft, 0, null), third = category(ft, category(ft, root, "童年"), "小学"), leaf = category(ft, root, "少年");
+        int root = addOrFindCategory(ft, 0, null), third = addOrFindCategory(ft, addOrFindCategory(ft, root, "童年"), "小学"), leaf = addOrFindCategory(ft, root, "少年");
         for (int i = 1; i <= 21; i++) server.call(ft, "/api/memory/release", "id", "" + third, "info", "回忆" + i, "user_type", "1");
         server.call(ft, "/api/memory/release", "id", "" + leaf, "info", "少年视频", "user_type", "1", "type", "2", "file", img);
         server.call(ft, "/api/memory/release", "id", "" + leaf, "info", "秘密", "user_type", "2");
@@ -48,7 +48,7 @@ public class FriendHomeActivityTest extends AppTestBase {
     }
 
     /** Adds a category (or with a null name, finds the first) under parent; returns its id. */
-    private static int category(String token, int parent, String name) {
+    private static int addOrFindCategory(String token, int parent, String name) {
         if (name != null) server.call(token, "/api/memory/addCategory", "id", "" + parent, "name", name);
         JsonArray list = server.call(token, "/api/memory/category", "id", "" + parent).getAsJsonObject("data").getAsJsonArray("list");
         return list.get(name == null ? 0 : list.size() - 1).getAsJsonObject().get("id").getAsInt();
