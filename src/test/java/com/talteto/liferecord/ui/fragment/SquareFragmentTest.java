@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.allen.library.SuperTextView;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.talteto.liferecord.AppTestBase;
 import com.talteto.liferecord.R;
 import com.talteto.liferecord.adapter.SquareAdapter;
@@ -43,6 +44,9 @@ public class SquareFragmentTest extends AppTestBase {
     /** Pulls the list down (refresh) or up (load more). */
     private void pull(boolean down) {
         SmartRefreshLayout refresh = square.getView().findViewById(R.id.refresh);
+        for (int i = 0; i < 10 && refresh.getState() != RefreshState.None; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
         if (down) refresh.autoRefresh();
         else refresh.autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
