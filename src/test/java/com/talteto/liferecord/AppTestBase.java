@@ -144,6 +144,12 @@ public abstract class AppTestBase {
         opened.clear();
     }
 
+    /** Pauses this screen, as when another opens over it, and resumes it, as when the user comes back. */
+    protected static void comeBack(Activity screen) {
+        for (ActivityController<?> controller : opened) if (controller.get() == screen) controller.pause().stop().restart().start().resume();
+        settle();
+    }
+
     /** Opens the screen the app asked for last, as the system would. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Class<T> expected) {

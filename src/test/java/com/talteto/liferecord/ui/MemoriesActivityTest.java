@@ -30,9 +30,15 @@ public class MemoriesActivityTest extends AppTestBase {
         lesson = category(token, category(token, first, "上学期"), "第一课");
     }
 
+    /** The memory categories, as the home tab's 回忆 shortcut opens them. */
+    private static MemoriesActivity memories() {
+        click(start(HomeActivity.class).findViewById(R.id.view_1));
+        return next(MemoriesActivity.class);
+    }
+
     @Test
     public void picksASubCategoryToWriteIn() {
-        MemoriesActivity memories = start(MemoriesActivity.class);
+        MemoriesActivity memories = memories();
         RecyclerView list = memories.findViewById(R.id.recycle);
         assertEquals(5, list.getAdapter().getItemCount());
         View row = row(list, 2);
@@ -52,7 +58,7 @@ public class MemoriesActivityTest extends AppTestBase {
 
     @Test
     public void aSubCategoryMustBePickedAndCancelCloses() {
-        MemoriesActivity memories = start(MemoriesActivity.class);
+        MemoriesActivity memories = memories();
         click(row(memories.findViewById(R.id.recycle), 2));
         click(popup().getContentView().findViewById(R.id.tv_fb));
         assertEquals("请选择发布分类", ShadowToast.getTextOfLatestToast());
@@ -63,7 +69,7 @@ public class MemoriesActivityTest extends AppTestBase {
 
     @Test
     public void opensACategoryTreeExpandsCollapsesAndWritesUnderANode() {
-        MemoriesActivity memories = start(MemoriesActivity.class);
+        MemoriesActivity memories = memories();
         RecyclerView cells = row(memories.findViewById(R.id.recycle), 2).findViewById(R.id.item_recycle);
         click(row(cells, 0));
         MemoriesListActivity tree = next(MemoriesListActivity.class);

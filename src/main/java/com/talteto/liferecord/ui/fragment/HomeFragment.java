@@ -26,6 +26,7 @@ import com.talteto.liferecord.databinding.ItemDetailsEditWindowBinding;
 import com.talteto.liferecord.databinding.ItemSecondBinding;
 import com.talteto.liferecord.databinding.ItemThirdBinding;
 import com.talteto.liferecord.ui.AlbumActivity;
+import com.talteto.liferecord.ui.MemoriesActivity;
 import com.talteto.liferecord.ui.MessageActivity;
 import com.talteto.liferecord.ui.MyMusicActivity;
 import com.talteto.liferecord.ui.ReleaseActivity;
@@ -137,6 +138,8 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
             RxActivityTool.skipActivity(requireActivity(), UserIntroActivity.class, bundle);
         });
 
+        mBinding.view1.setOnClickListener(view -> RxActivityTool.skipActivity(requireContext(), MemoriesActivity.class));
+
         mBinding.view2.setOnClickListener(view -> RxActivityTool.skipActivity(requireContext(), AlbumActivity.class));
 
         mBinding.imgMessage.setOnClickListener(view -> RxActivityTool.skipActivity(requireContext(), MessageActivity.class));
@@ -177,10 +180,12 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
     public void onResume() {
         super.onResume();
         mPresenter.getUser();
-        // Paging is reset here, but no data request is sent. The list is refilled only by a later
-        // selection, refresh or success callback.
+        // Reloads page 1 of the category shown, once one is chosen, so paging starts over.
         page = 1;
         allData.clear();
+        if (category_id != 0) {
+            mPresenter.getData(page, category_id);
+        }
     }
 
     public void showUser(UserDataBean data) {

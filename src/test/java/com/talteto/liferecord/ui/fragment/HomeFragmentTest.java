@@ -33,6 +33,7 @@ import com.talteto.liferecord.bean.SquareBean;
 import com.talteto.liferecord.ui.AlbumActivity;
 import com.talteto.liferecord.ui.HomeActivity;
 import com.talteto.liferecord.ui.LaunchActivity;
+import com.talteto.liferecord.ui.MemoriesActivity;
 import com.talteto.liferecord.ui.MessageActivity;
 import com.talteto.liferecord.ui.MyMusicActivity;
 import com.talteto.liferecord.ui.ReleaseActivity;
@@ -56,6 +57,7 @@ public class HomeFragmentTest extends AppTestBase {
     private String token;
     private int root;
     private View home;
+    private HomeActivity screen;
 
     @Before
     public void user() {
@@ -65,7 +67,8 @@ public class HomeFragmentTest extends AppTestBase {
 
     private void open() {
         click(start(LaunchActivity.class).findViewById(R.id.sp_jump));
-        for (Fragment f : next(HomeActivity.class).getSupportFragmentManager().getFragments())
+        screen = next(HomeActivity.class);
+        for (Fragment f : screen.getSupportFragmentManager().getFragments())
             if (f instanceof HomeFragment) home = f.requireView();
     }
 
@@ -165,6 +168,8 @@ public class HomeFragmentTest extends AppTestBase {
         assertEquals(id, RxSPTool.getInt(RuntimeEnvironment.getApplication(), "user_id"));
         click(v(R.id.view_info));
         assertTrue(next(UserIntroActivity.class).getIntent().getBooleanExtra("modify", false));
+        click(v(R.id.view_1));
+        next(MemoriesActivity.class);
         click(v(R.id.view_2));
         next(AlbumActivity.class);
         click(v(R.id.img_message));
@@ -257,6 +262,20 @@ public class HomeFragmentTest extends AppTestBase {
         click(title(R.id.view_third, 1));
         assertEquals(1, rows());
         assertEquals(" 捉迷藏", text(row(0).findViewById(R.id.tv_content)));
+    }
+
+    @Test
+    public void comingBackFromADetailReloadsTheFirstPageAndLoadsMoreAfterIt() {
+        int t1 = third();
+        for (int i = 1; i <= 24; i++) memory(t1, "info", "游戏" + i);
+        open();
+        click(row(0));
+        next(SquareDetailsActivity.class);
+        comeBack(screen);
+        assertEquals(20, rows());
+        pull(false);
+        assertEquals(24, rows());
+        assertEquals(" 游戏1", text(row(23).findViewById(R.id.tv_content)));
     }
 
     @Test
