@@ -6,6 +6,9 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -30,6 +33,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tamsiree.rxkit.RxActivityTool;
+import com.tamsiree.rxkit.RxDataTool;
+import com.tamsiree.rxkit.RxKeyboardTool;
+import com.tamsiree.rxkit.view.RxToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -346,12 +352,12 @@ public class FriendHomeActivity extends BaseActivity<FriendHomePresenter, Activi
         adapter.setOnSquareInterface(new SquareAdapter.onSquareInterface() {
             @Override
             public void onPraise(int id, int type) {
-
+                mPresenter.Praise(id, type);
             }
 
             @Override
             public void onCommon(View view, int id, int commonId) {
-
+                showCommonDialog(view, id, commonId);
             }
 
             @Override
@@ -370,6 +376,51 @@ public class FriendHomeActivity extends BaseActivity<FriendHomePresenter, Activi
                 adapter.setList(data);
             }
         });
+    }
+
+    private void showCommonDialog(View view, int id, int co) {
+        dialogBinding = ItemCommonDialogBinding.inflate(getLayoutInflater());
+        customPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
+                .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                .setView(dialogBinding.getRoot())
+                .enableBackgroundDark(true)
+                .setOutsideTouchable(true)
+                .setFocusable(true)
+                .setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED)
+                .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+                .create();
+        customPopWindow.showAsDropDown(view);
+
+        dialogBinding.tvFb.setOnClickListener(v -> {
+            if (RxDataTool.isEmpty(dialogBinding.spCommon.getText().toString())) {
+                RxToast.info("请输入评论内容");
+                return;
+            }
+            mPresenter.Common(id, co, dialogBinding.spCommon.getText().toString());
+        });
+
+        dialogBinding.imgClose.setOnClickListener(v -> {
+            RxKeyboardTool.hideKeyboard(dialogBinding.spCommon);
+            if (customPopWindow.getPopupWindow().isShowing()) {
+                customPopWindow.dissmiss();
+            }
+        });
+    }
+
+    public void commonSuccess() {
+        if (customPopWindow.getPopupWindow().isShowing()) {
+            customPopWindow.dissmiss();
+        }
+        RxKeyboardTool.hideKeyboard(dialogBinding.spCommon);
+        page = 1;
+        allData.clear();
+        mPresenter.getData(page, category_id, user_id);
+    }
+
+    public void praiseSuccess() {
+        page = 1;
+        allData.clear();
+        mPresenter.getData(page, category_id, user_id);
     }
 
     public void showData(SquareBean squareBean) {

@@ -1,6 +1,7 @@
 package com.talteto.liferecord.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,8 +13,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.allen.library.SuperTextView;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.talteto.liferecord.adapter.SquareAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.talteto.liferecord.AppTestBase;
 import com.talteto.liferecord.R;
 
@@ -24,7 +29,7 @@ import java.time.Duration;
 
 public class FriendHomeActivityTest extends AppTestBase {
     private int friend;
-    private String img;
+    private String img, friendToken;
 
     /** A friend with a public intro photo, an album and posts under 个人简介 › 童年 › 小学 and 个人简介 › 少年. */
     private FriendHomeActivity openFriendHome() {
@@ -32,7 +37,7 @@ public class FriendHomeActivityTest extends AppTestBase {
         String token = server.login(loggedIn(newMobile()));
         String mobile = newMobile();
         friend = server.createUser(mobile, "123456", "阿明");
-        String ft = server.login(mobile);
+        String ft = friendToken = server.login(mobile);
         server.call(token, "/api/friends/join", "id", "" + friend, "type", "1");
         server.call(ft, "/api/user/profile", "evaluate", "爱旅行的人");
         server.call(ft, "/api/user/set", "name", "我的家", "images", img);
@@ -55,6 +60,9 @@ public class FriendHomeActivityTest extends AppTestBase {
     }
 
     private static void pull(SmartRefreshLayout refresh, boolean more) {
+        for (int i = 0; i < 10 && refresh.getState() != RefreshState.None; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
         if (more) refresh.autoLoadMore(); else refresh.autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         settle();
@@ -118,5 +126,30 @@ public class FriendHomeActivityTest extends AppTestBase {
         assertEquals(friend, started(FriendDetailsActivity.class).getIntExtra("id", 0));
         click(((RecyclerView) row.findViewById(R.id.recycle_item)).getChildAt(0));
         assertEquals(img, started(VideoPlayActivity.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void likesAndUnlikesAFriendsPostCommentsOnItAndRepliesToTheComment() {
+        FriendHomeActivity home = openFriendHome();
+        click(titled(home.findViewById(R.id.view_second), "少年"));
+        RecyclerView list = home.findViewById(R.id.recycle);
+        int post = ((SquareAdapter) list.getAdapter()).getData().get(0).getId();
+        click(row(list, 0).findViewById(R.id.sp_zan));
+        assertEquals(1, memory(friendToken, post).get("count").getAsInt());
+        assertEquals("1", ((SuperTextView) row(list, 0).findViewById(R.id.sp_zan)).getRightString());
+        click(row(list, 0).findViewById(R.id.sp_zan));
+        assertEquals(0, memory(friendToken, post).get("count").getAsInt());
+        assertEquals("0", ((SuperTextView) row(list, 0).findViewById(R.id.sp_zan)).getRightString());
+        click(row(list, 0).findViewById(R.id.sp_common));
+        sendComment("真好");
+        assertFalse(popup().isShowing());
+        JsonObject comment = memory(friendToken, post).getAsJsonArray("comment").get(0).getAsJsonObject();
+        assertEquals("真好", comment.get("info").getAsString());
+        assertEquals("1", ((SuperTextView) row(list, 0).findViewById(R.id.sp_common_num)).getRightString());
+        click(row(list, 0).findViewById(R.id.sp_common_show));
+        click(((RecyclerView) row(list, 0).findViewById(R.id.recycle_common)).getChildAt(0));
+        sendComment("谢谢");
+        JsonObject reply = memory(friendToken, post).getAsJsonArray("comment").get(0).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("谢谢", reply.get("info").getAsString());
     }
 }

@@ -133,4 +133,29 @@ public class FriendHomePresenter extends IPresenter<FriendHomeActivity> {
                         })
                 );
     }
+
+    /**
+     * Posts a comment, or a reply when comment_id names one; the view reloads in commonSuccess.
+     */
+    public void Common(int id, int comment_id, String info) {
+        OkGo.<Object>post(HttpConfig.MEMORIES_COMMENT)
+                .params("id", id)
+                .params("comment_id", comment_id)
+                .params("info", info)
+                .execute(new CallBackOption<Object>() {
+                }.unLoadBind(mView)
+                        .execute(data -> mView.commonSuccess()));
+    }
+
+    /**
+     * Likes (type 1) or unlikes (type 2) a post; the view reloads in praiseSuccess.
+     */
+    public void Praise(int id, int type) {
+        OkGo.<Object>post(HttpConfig.MEMORIES_PRAISE)
+                .params("id", id)
+                .params("type", type)
+                .execute(new CallBackOption<Object>() {
+                }.unLoadBind(mView)
+                        .execute(data -> mView.praiseSuccess()));
+    }
 }
