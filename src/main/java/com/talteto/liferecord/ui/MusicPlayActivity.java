@@ -158,6 +158,8 @@ public class MusicPlayActivity extends BaseActivity<MusicPlayPresenter,ActivityM
     private void rePlayMusic(){
         if (mediaPlayer!=null){
             mediaPlayer.start();
+            handler.removeCallbacks(timerRunnable);
+            handler.post(timerRunnable);
         }
     }
 

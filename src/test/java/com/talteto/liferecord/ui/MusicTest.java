@@ -146,6 +146,9 @@ public class MusicTest extends AppTestBase {
         idleFor(2000);
         assertEquals("0:02", text(play, R.id.t_start));
         assertFalse(player(play).isPlaying());
+        click(play.findViewById(R.id.img_state));
+        idleFor(1000);
+        assertEquals("0:01", text(play, R.id.t_start));
     }
 
     @Test

@@ -80,6 +80,7 @@ public class SquareDetailsActivityTest extends AppTestBase {
         Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ReleaseActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("要管理的回忆", ((SquareDetailsBean.InfoBean) edit.getSerializableExtra("id")).getInfo());
+        assertEquals(2, ((SquareDetailsBean.InfoBean) edit.getSerializableExtra("id")).getUser_type());
         click(menu(screen).findViewById(R.id.sp_delete));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());

@@ -63,12 +63,15 @@ public class SquareDetailsPresenter extends IPresenter<SquareDetailsActivity> {
     }
 
     /**
-     * Only a toast is shown; the details are not reloaded.
+     * After the toast the details are reloaded, so the screen holds the post's new user_type.
      */
     public void setPrivate(int id){
         OkGo.<Object>post(HttpConfig.MEMORIES_PRIVATE)
                 .params("id",id)
                 .execute(new CallBackOption<Object>(){}.loadBind(mView)
-                        .execute(data->RxToast.info("设置私密成功")));
+                        .execute(data->{
+                            RxToast.info("设置私密成功");
+                            getSquareDetails(id);
+                        }));
     }
 }

@@ -45,6 +45,10 @@ public class MineFragmentTest extends AppTestBase {
         return ((ViewGroup) ((ViewGroup) row).getChildAt(column)).getChildAt(0);
     }
 
+    private static View bottom(View row, int column) {
+        return ((ViewGroup) ((ViewGroup) row).getChildAt(column)).getChildAt(2);
+    }
+
     private static int badge(HomeActivity home) {
         return shadowOf(((ImageView) home.findViewById(R.id.img_vip)).getDrawable()).getCreatedFromResId();
     }
@@ -73,6 +77,10 @@ public class MineFragmentTest extends AppTestBase {
         opened(top(info, 1), FollowActivity.class);
         assertTrue(opened(top(info, 2), MyDynamicActivity.class).getExtras().getBoolean("index"));
         opened(top(info, 3), AlbumActivity.class);
+        assertEquals("好友 回忆 相册", texts(bottom(info, 1)).trim() + " " + texts(bottom(info, 2)).trim() + " " + texts(bottom(info, 3)).trim());
+        opened(bottom(info, 1), FollowActivity.class);
+        assertTrue(opened(bottom(info, 2), MyDynamicActivity.class).getExtras().getBoolean("index"));
+        opened(bottom(info, 3), AlbumActivity.class);
     }
 
     @Test
