@@ -26,10 +26,12 @@ public class AddAdapter extends BaseQuickAdapter<OrderDataBean, BaseViewHolder> 
                     .setGone(R.id.img_delete, true);
         } else if (orderDataBean.getType() == 1) {
             baseViewHolder.setGone(R.id.img_delete, false);
-            // A video id of -1 means no thumbnail can be looked up, so the image view keeps
-            // whatever it showed before, which may be a recycled image.
+            // A video id of -1 means no media-store thumbnail, so the frame is loaded from the path,
+            // which also replaces a recycled row's image.
             if (orderDataBean.getVideoId() != -1){
                 ImageUtils.setRoundImage(FileManager.getInstance(getContext()).getVideoThumbnail(orderDataBean.getVideoId()), (ImageView) baseViewHolder.getView(R.id.img_add));
+            } else {
+                ImageUtils.setRoundImage(orderDataBean.getPath(), (ImageView) baseViewHolder.getView(R.id.img_add));
             }
         } else {
             ImageUtils.setRoundImage(orderDataBean.getPath(), (ImageView) baseViewHolder.getView(R.id.img_add));

@@ -3,7 +3,7 @@ package com.talteto.liferecord.net;
 public class HttpConfig {
 
     public static String getBaseApi() {
-        return System.getProperty("liferecord.api", "http://app.memoir-api.example");
+        return System.getProperty("liferecord.api", "https://app.memoir-api.example");
     }
 
     public static final String PROTOCOL = getBaseApi() + "/api/agreement";//用户协议

@@ -164,8 +164,10 @@ public class DialogUtils {
         AndPermission.with(activity).runtime().permission(type)
                 .rationale((context, data, executor) -> {
                     dialog.show();
-                    // The request only moves on once the user confirms in the rationale dialog.
+                    // The request only moves on once the user confirms in the rationale dialog;
+                    // cancelling or closing it cancels the request, which then reports the denial.
                     binding.spEnsure.setOnClickListener(view -> executor.execute());
+                    dialog.setOnCancelListener(d -> executor.cancel());
                 }).onGranted(data -> {
                     // If permission is already granted, onSure runs without the dialog ever being
                     // shown. onCancel is never called in this method.
@@ -186,8 +188,8 @@ public class DialogUtils {
         // asynchronously.
         dialog.setContentView(binding.getRoot());
         binding.tvPermission.setText(contest);
-        binding.spCancel.setOnClickListener(view -> dialog.dismiss());
-        binding.tvClose.setOnClickListener(view -> dialog.dismiss());
+        binding.spCancel.setOnClickListener(view -> dialog.cancel());
+        binding.tvClose.setOnClickListener(view -> dialog.cancel());
     }
 
     public interface OnPermission {
@@ -201,13 +203,16 @@ public class DialogUtils {
     }
 
     /**
-     * Type 3 has no case of its own and gets the camera and storage text.
+     * Type 2 names location, type 3 the microphone, any other type camera and storage.
      */
     public static void toPermission(Context activity,int types) {
         String permission = "";
         switch (types){
             case 2: //位置
                 permission = "您已经拒绝该权限，使用该功能必须先获取设备位置权限，是否前往设置页面进行设置";
+                break;
+            case 3: //录音机
+                permission = "您已经拒绝该权限，使用该功能必须先获取设备录音机权限，是否前往设置页面进行设置";
                 break;
             default:
                 permission = "您已经拒绝该权限，使用该功能必须先获取设备存储权限以及摄像头权限，是否前往设置页面进行设置";

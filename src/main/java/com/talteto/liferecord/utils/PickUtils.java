@@ -49,11 +49,13 @@ public class PickUtils {
     //泛型类
     public static <T> void picker(Context context, List<T> picker, OnDataPickInterface1<T> onDataPickInterface) {
 
-        // There is no empty-list check here, so an empty list throws IndexOutOfBoundsException
-        // when the user confirms.
         OptionsPickerView pvOptions = new OptionsPickerBuilder(context, (options1, options2, options3, v) -> {
             if (onDataPickInterface != null) {
-
+                // Same as the String variant: an empty list gives a toast instead of a crash.
+                if(picker.size() == 0){
+                    RxToast.info("请选择有效数据");
+                    return;
+                }
                 onDataPickInterface.onDataPicker(picker.get(options1));
             }
         }).setBgColor(Color.WHITE)

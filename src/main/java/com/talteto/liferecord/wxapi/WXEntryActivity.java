@@ -49,6 +49,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             switch (resp.errCode) {
                 case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
+                default:
                     RxToast.info("授权失败，请重新尝试");
                     // Publishes a failed event with an empty code so the login screen observing
                     // "wx_login" can stop waiting.
@@ -64,9 +65,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     // onNewIntent, which run there.
                     LiveBus.getInstance().with("wx_login", WxEvent.class).setValue(new WxEvent(code, true));
                     finish();
-                    break;
-                // Other login error codes show nothing and leave this activity open.
-                default:
                     break;
             }
         } else if (resp.getType() == RETURN_MSG_TYPE_SHARE) {

@@ -58,6 +58,10 @@ public class WXEntryActivityTest extends AppTestBase {
         assertEquals("授权失败，请重新尝试", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(RxSPTool.getString(login, "token").isEmpty());
+        SendAuth.Resp failed = new SendAuth.Resp();
+        failed.errCode = BaseResp.ErrCode.ERR_SENT_FAILED;
+        assertTrue(start(WXEntryActivity.class, answer(failed)).isFinishing());
+        assertTrue(RxSPTool.getString(login, "token").isEmpty());
     }
 
     /** The screen sends WeChat the auth request; WeChat answers with a code for a new account. */

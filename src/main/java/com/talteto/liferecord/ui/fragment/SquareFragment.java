@@ -221,14 +221,14 @@ public class SquareFragment extends BaseFragment<SquarePresenter, FragmentSquare
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Registered on the activity's decor view, so it outlives this fragment's view and is
-        // removed only in onDestroy.
+        // Registered on the activity's decor view, so it outlives this fragment's view; it is
+        // removed with the view in onDestroyView, which pairs each registration with a removal.
         requireActivity().getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(mGlobalLayoutListener);
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         requireActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(mGlobalLayoutListener);
     }
 

@@ -204,6 +204,10 @@ public class HomeFragmentTest extends AppTestBase {
         click(tabs.getTabAt(2).view);
         assertEquals("", texts(v(R.id.view_second)));
         assertEquals("", texts(v(R.id.view_third)));
+        click(v(R.id.third_add));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_name)).setText("小学");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.sp_ensure));
+        assertEquals("小学\n", names(cats(0).get(2).getAsJsonObject().get("id").getAsInt()));
     }
 
     @Test

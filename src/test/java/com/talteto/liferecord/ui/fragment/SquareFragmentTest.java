@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allen.library.SuperTextView;
@@ -120,6 +121,19 @@ public class SquareFragmentTest extends AppTestBase {
         assertEquals(0, memory(author, id).get("comment_count").getAsInt());
         click(popup().getContentView().findViewById(R.id.img_close));
         assertFalse(popup().isShowing());
+    }
+
+    @Test
+    public void aRebuiltViewLeavesNoLayoutListenerOnceTheSquareIsGone() {
+        loggedIn(newMobile());
+        openSquare();
+        View decor = square.requireActivity().getWindow().getDecorView();
+        FragmentManager fragments = square.getFragmentManager();
+        fragments.beginTransaction().detach(square).commitNow();
+        fragments.beginTransaction().attach(square).commitNow();
+        settle();
+        fragments.beginTransaction().remove(square).commitNow();
+        decor.getViewTreeObserver().dispatchOnGlobalLayout();
     }
 
     @Test
