@@ -18,4 +18,8 @@ public class RxThreadPoolTool {
     public void execute(Runnable runnable) {
         executor.execute(runnable);
     }
+
+    public void shutDown() {
+        executor.shutdown();
+    }
 }

@@ -129,9 +129,15 @@ public abstract class AppTestBase {
     }
 
     protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        T activity = opening(screen, intent);
+        settle();
+        return activity;
+    }
+
+    /** Starts a screen without letting its requests answer, as a tap right after it opens finds it. */
+    protected static <T extends Activity> T opening(Class<T> screen, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         opened.add(controller);
-        settle();
         return controller.get();
     }
 

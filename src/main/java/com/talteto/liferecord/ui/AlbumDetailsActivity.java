@@ -192,6 +192,8 @@ public class AlbumDetailsActivity extends BaseActivity<AlbumDetailsPresenter, Ac
         // Each picked file is uploaded on its own. Results come back one by one through
         // uploadSuccess.
         if (resultCode == Activity.RESULT_OK && requestCode == RC_CHOOSE_PHOTO) {
+            // A new batch counts from zero, so URLs left by a batch that did not finish are dropped.
+            uploadSuccess.clear();
             selectedPhotos = BGAPhotoPickerActivity.getSelectedPhotos(data);
             for (String selectedPhoto : selectedPhotos) {
                 File file = new File(selectedPhoto);

@@ -205,9 +205,11 @@ public class FriendDetailsActivity extends BaseActivity<FriendDetailsPresenter, 
 
     public void showGroup(List<FriendGroupDataBean.ListBean> listBeans) {
         // The first group is preselected so that confirming without a tap still sends a valid id;
-        // an empty list throws here.
-        checkId = listBeans.get(0).getId();
-        listBeans.get(0).setCheck(true);
+        // an empty list leaves the popup empty.
+        if (listBeans.size() > 0) {
+            checkId = listBeans.get(0).getId();
+            listBeans.get(0).setCheck(true);
+        }
         changeGroupAdapter.setList(listBeans);
     }
 

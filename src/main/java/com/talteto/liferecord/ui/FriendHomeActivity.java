@@ -176,11 +176,10 @@ public class FriendHomeActivity extends BaseActivity<FriendHomePresenter, Activi
     @SuppressLint("UseCompatLoadingForDrawables")
     public void showSecond(MemoriesBean o, int id) {
         Log.d("yds", "这个是第二执行 的开始" + "----onstart");
-        // With no second-level categories the posts load straight from id; otherwise the third
-        // level of the first entry is fetched.
+        // With no second-level categories the empty list goes to showThird, which clears the third
+        // row and loads the posts of id; otherwise the third level of the first entry is fetched.
         if (o.getList().size() == 0) {
-            category_id = id;
-            mPresenter.getData(page, category_id, user_id);
+            showThird(o, id);
         } else {
             mPresenter.getThirdMemories(o.getList().get(0).getId(),
                     user_id);

@@ -79,11 +79,11 @@ public class LaunchActivity extends BaseActivity<LaunchPresenter, ActivityMainBi
 
                     @Override
                     public void updateDrawState(@NonNull TextPaint ds) {
+                        // The base ClickableSpan styling comes first, so colour and underline set
+                        // after it stay.
+                        super.updateDrawState(ds);
                         ds.setUnderlineText(false);
                         ds.setColor(Color.parseColor("#FFD541"));
-                        // Color and underline are set before the super call, so the base
-                        // ClickableSpan styling may override them.
-                        super.updateDrawState(ds);
                     }
                 })
                 .append("全部条款，您同意并接受前述协议后可开始使用我们的服务。").into(view.tvPermission);

@@ -60,7 +60,8 @@ public class ModifyHomeActivity extends BaseActivity<ModifyHomePresenter,Activit
                 return;
             }
             // Each file is uploaded on its own. The results come back one by one through
-            // uploadSuccess, which waits for all of them.
+            // uploadSuccess, which waits for all of them; each submit counts from zero.
+            uploadImages.clear();
             for (String chooseImage : chooseImages) {
                 mPresenter.uploadFile(new File(chooseImage));
             }

@@ -151,6 +151,7 @@ public class MusicPlayActivity extends BaseActivity<MusicPlayPresenter,ActivityM
     private void pauseMusic(){
         if (mediaPlayer!=null){
             mediaPlayer.pause();
+            handler.removeCallbacks(timerRunnable);
         }
     }
 
@@ -165,6 +166,7 @@ public class MusicPlayActivity extends BaseActivity<MusicPlayPresenter,ActivityM
 
     //关闭播放器
     public void stopMusic(){
+        handler.removeCallbacks(timerRunnable);
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
@@ -198,8 +200,8 @@ public class MusicPlayActivity extends BaseActivity<MusicPlayPresenter,ActivityM
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the player and stops the one-second ticks so neither runs after the screen is
-        // gone.
+        // Releases the player, which also stops the one-second ticks, so neither runs after the
+        // screen is gone.
         stopMusic();
         handler.removeCallbacks(timerRunnable);
     }

@@ -58,7 +58,8 @@ public class MyMusicActivity extends BaseActivity<MyMusicPresenter,ActivityMyMus
                     ((MusicBean.ListBean.DataBean)datum).setChecked(false);
                 }
             }
-            // Clicking a header clears the checks, but chooseData keeps the previous pick.
+            // Clicking a header clears the checks and the pick with them.
+            chooseData = null;
             if (data.get(position).getItemType()==2){
                 MusicBean.ListBean.DataBean dataBean = (MusicBean.ListBean.DataBean)data.get(position);
                 dataBean.setChecked(true);

@@ -22,6 +22,6 @@ public class ProtocolActivity extends BaseActivity<ProtocolPresenter, ActivityPr
      * The text is loaded as an HTML string, not a URL, and decoded as UTF-8.
      */
     public void loadProtocol(String data) {
-        mBinding.web.loadData(data, "text/html","utf-8");
+        mBinding.web.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
     }
 }

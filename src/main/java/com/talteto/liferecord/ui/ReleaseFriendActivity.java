@@ -95,6 +95,9 @@ public class ReleaseFriendActivity extends BaseActivity<ReleaseFriendPresenter, 
         // Read with getInt, so a caller that leaves out "user_type" gets 0 rather than the field's
         // start value of 3.
         user_type = bundle.getInt("user_type");
+        // 4 means everyone was chosen last time, so select-all starts switched on.
+        chooseAll = user_type == 4;
+        mBinding.raAll.setImageResource(chooseAll ? R.mipmap.icon_friend_check : R.mipmap.icon_friend_uncheck);
         // Toggles every row, groups and friends alike, to the new chooseAll state and keeps
         // checkMap in step with it.
         mBinding.raAll.setOnClickListener(view -> {

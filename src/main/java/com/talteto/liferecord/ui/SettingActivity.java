@@ -42,7 +42,8 @@ public class SettingActivity extends BaseActivity<SettingPresenter, ActivitySett
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    dialog.dismiss();
+                    // The screen may have been left during the five seconds.
+                    if (!isDestroyed()) dialog.dismiss();
                 }
             }, 5000);
             // At 4 s the dialog turns to success and the size is read again; it closes at 5 s, so

@@ -66,11 +66,13 @@ public class SquareDetailsActivity extends BaseActivity<SquareDetailsPresenter, 
         });
         mBinding.iconMore.setOnClickListener(v -> {
             // The popup is rebuilt on every tap so its handlers capture the latest listBean;
-            // listBean is null until the first details load arrives.
+            // listBean is null until the first details load arrives, and there is no menu until then.
+            if (listBean == null) return;
             initEditDialog(listBean);
             customPopWindow.showAsDropDown(mBinding.iconMore);
         });
         mBinding.iconShare.setOnClickListener(v -> {
+            if (listBean == null) return;
             //微信分享
             new AlertView(null, null, "取消"
                     , null

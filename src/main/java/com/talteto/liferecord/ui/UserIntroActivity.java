@@ -76,8 +76,8 @@ public class UserIntroActivity extends BaseActivity<UserIntroPresenter, Activity
         });
 
         mBinding.tvFb.setOnClickListener(v -> {
-            // userBean is set by getUserInfo; tapping save before profile data has loaded leaves
-            // it null.
+            // userBean is set by getUserInfo; until the profile has loaded there is nothing to save.
+            if (userBean == null) return;
             mPresenter.updateUserInfo(userBean.getUsername(),
                     mBinding.sp1.getRightString(),
                     avg,

@@ -46,16 +46,15 @@ public class VideoListActivity extends BaseActivity<BaseDefaultPresenter, Activi
 
         RxThreadPoolTool rxThreadPoolTool = new RxThreadPoolTool(RxThreadPoolTool.Type.FixedThread, 3);
         rxThreadPoolTool.execute(() -> {
-            runOnUiThread(() -> {
-                List<Video> videos = FileManager.getInstance(VideoListActivity.this).getVideos();
-                // Only videos with a duration above zero are offered for selection.
-                List<Video> videoList = new ArrayList<>();
-                for (Video v : videos) {
-                    if (v.getDuration() > 0 && v.getDuration() < 100 * 1024 * 1024) videoList.add(v);
-                }
-                // Replaces the whole list, so an empty scan shows an empty grid.
-                adapter.setList(videoList);
-            });
+            List<Video> videos = FileManager.getInstance(VideoListActivity.this).getVideos();
+            // Only videos with a duration above zero are offered for selection.
+            List<Video> videoList = new ArrayList<>();
+            for (Video v : videos) {
+                if (v.getDuration() > 0 && v.getDuration() < 100 * 1024 * 1024) videoList.add(v);
+            }
+            // Replaces the whole list, so an empty scan shows an empty grid.
+            runOnUiThread(() -> adapter.setList(videoList));
         });
+        rxThreadPoolTool.shutDown();
     }
 }

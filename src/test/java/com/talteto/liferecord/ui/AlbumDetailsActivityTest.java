@@ -98,6 +98,7 @@ public class AlbumDetailsActivityTest extends AppTestBase {
         assertTrue(texts(list()).contains("暂无照片"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         List<byte[]> files = new ArrayList<>();
+        File second = null;
         for (int i = 0; i < 2; i++) {
             ContentValues image = new ContentValues();
             image.put(MediaStore.Images.Media.DISPLAY_NAME, "photo" + i + ".png");
@@ -109,19 +110,26 @@ public class AlbumDetailsActivityTest extends AppTestBase {
                 c.moveToFirst();
                 File file = new File(c.getString(0));
                 file.getParentFile().mkdirs();
-                Files.write(file.toPath(), png.toByteArray());
+                // The second photo is still empty at first, so its upload fails.
+                Files.write(file.toPath(), i == 0 ? png.toByteArray() : new byte[0]);
+                second = file;
             }
             files.add(png.toByteArray());
         }
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        click(screen.findViewById(R.id.upload));
-        BGAPhotoPickerActivity picker = next(BGAPhotoPickerActivity.class);
-        ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        GridView grid = (GridView) root.getChildAt(1);
-        for (int i = 0; i < 2; i++) grid.performItemClick(grid.getChildAt(i), i, i);
-        click(root.getChildAt(0));
-        shadowOf(screen).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        settle();
+        for (int pass = 0; pass < 2; pass++) {
+            click(screen.findViewById(R.id.upload));
+            BGAPhotoPickerActivity picker = next(BGAPhotoPickerActivity.class);
+            ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+            GridView grid = (GridView) root.getChildAt(1);
+            for (int i = 0; pass == 0 && i < 2; i++) grid.performItemClick(grid.getChildAt(i), i, i);
+            click(root.getChildAt(0));
+            shadowOf(screen).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            settle();
+            // Picked again once the second photo is whole: only that batch is bound.
+            if (pass == 0) assertEquals(0, shown(id).size());
+            Files.write(second.toPath(), files.get(1));
+        }
         JsonArray photos = shown(id);
         assertEquals(2, photos.size());
         List<byte[]> served = new ArrayList<>();

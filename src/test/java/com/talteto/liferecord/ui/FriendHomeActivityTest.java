@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allen.library.SuperTextView;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talteto.liferecord.adapter.SquareAdapter;
@@ -117,6 +118,10 @@ public class FriendHomeActivityTest extends AppTestBase {
     @Test
     public void aSecondLevelWithoutThirdShowsItsOwnPublicPostsWhoseAuthorAndMediaOpen() {
         FriendHomeActivity home = openFriendHome();
+        TabLayout tabs = home.findViewById(R.id.view_indicator);
+        click(tabs.getTabAt(1).view);
+        assertEquals("", texts(home.findViewById(R.id.view_third)));
+        click(tabs.getTabAt(0).view);
         click(titled(home.findViewById(R.id.view_second), "少年"));
         RecyclerView list = home.findViewById(R.id.recycle);
         assertEquals(1, list.getAdapter().getItemCount());

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.graphics.Bitmap;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.talteto.liferecord.AppTestBase;
 import com.talteto.liferecord.R;
@@ -18,6 +20,14 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.List;
+
 public class ModifyHomeActivityTest extends AppTestBase {
 
     private static ModifyHomeActivity open() {
@@ -25,19 +35,26 @@ public class ModifyHomeActivityTest extends AppTestBase {
         return next(ModifyHomeActivity.class);
     }
 
-    private static void addPhotos(ModifyHomeActivity screen, String... names) throws Exception {
+    private static List<String> addPhotos(ModifyHomeActivity screen, String... names) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         click(withText(screen.findViewById(R.id.layout), "+"));
-        pickPhotos(screen, names);
+        return pickPhotos(screen, names);
     }
 
     @Test
     public void uploadsThePickedPhotosAndSavesMyHomePage() throws Exception {
         String mobile = loggedIn(newMobile());
         ModifyHomeActivity screen = open();
-        addPhotos(screen, "a.png", "b.png");
+        List<String> photos = addPhotos(screen, "a.png", "b.png");
         assertEquals(3, ((ViewGroup) screen.findViewById(R.id.layout)).getChildCount());
         ((EditText) screen.findViewById(R.id.name)).setText("小明的回忆");
+        Files.write(Paths.get(photos.get(1)), new byte[0]);
+        click(screen.findViewById(R.id.sp_login));
+        assertEquals("请选择要上传的文件", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        ByteArrayOutputStream second = new ByteArrayOutputStream();
+        Bitmap.createBitmap(9, 9, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, second);
+        Files.write(Paths.get(photos.get(1)), second.toByteArray());
         click(screen.findViewById(R.id.sp_login));
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
@@ -49,6 +66,13 @@ public class ModifyHomeActivityTest extends AppTestBase {
         JsonArray images = info.getAsJsonArray("images");
         assertEquals(2, images.size());
         assertTrue(images.get(0).getAsString().startsWith(server.baseUrl() + "/uploads/"));
+        boolean secondSaved = false;
+        for (JsonElement image : images) {
+            try (InputStream in = new URL(image.getAsString()).openStream()) {
+                secondSaved |= Arrays.equals(second.toByteArray(), in.readAllBytes());
+            }
+        }
+        assertTrue(secondSaved);
     }
 
     @Test

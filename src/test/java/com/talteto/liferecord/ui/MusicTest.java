@@ -70,6 +70,11 @@ public class MusicTest extends AppTestBase {
         return ((TextView) play.findViewById(id)).getText().toString();
     }
 
+    /** The timer's runs since the track was prepared. */
+    private static int ticks(MusicPlayActivity play) {
+        return ReflectionHelpers.getField(play, "startTimer");
+    }
+
     private static MediaPlayer player(MusicPlayActivity play) {
         return ReflectionHelpers.getField(play, "mediaPlayer");
     }
@@ -127,8 +132,10 @@ public class MusicTest extends AppTestBase {
         assertEquals(1, ((ProgressBar) play.findViewById(R.id.progress)).getProgress() / 1000);
 
         click(play.findViewById(R.id.img_state));
+        int paused = ticks(play);
         idleFor(3000);
         assertEquals("0:01", text(play, R.id.t_start));
+        assertEquals(paused, ticks(play));
         assertFalse(player(play).isPlaying());
         click(play.findViewById(R.id.img_state));
         assertTrue(player(play).isPlaying());
@@ -138,8 +145,10 @@ public class MusicTest extends AppTestBase {
         assertEquals("回忆", text(play, R.id.tv_music));
         assertTrue(playing(play, 4));
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        int started = ticks(play);
         idleFor(1000);
         assertEquals("0:01", text(play, R.id.t_start));
+        assertEquals(started + 1, ticks(play));
         click(play.findViewById(R.id.img_up));
         click(play.findViewById(R.id.img_up));
         assertEquals("微风", text(play, R.id.tv_music));

@@ -17,9 +17,10 @@ public class ProtocolActivityTest extends AppTestBase {
     @Test
     public void showsTheAgreementTheServerHolds() {
         ProtocolActivity protocol = start(ProtocolActivity.class);
-        ShadowWebView.LoadData page = shadowOf((WebView) protocol.findViewById(R.id.web)).getLastLoadData();
+        ShadowWebView.LoadDataWithBaseURL page = shadowOf((WebView) protocol.findViewById(R.id.web)).getLastLoadDataWithBaseURL();
         assertEquals(server.call(null, "/api/agreement").getAsJsonObject("data").get("info").getAsString(), page.data);
         assertTrue(page.data.contains("用户协议与隐私政策"));
         assertEquals("text/html", page.mimeType);
+        assertEquals("utf-8", page.encoding);
     }
 }

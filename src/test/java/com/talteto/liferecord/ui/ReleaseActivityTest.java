@@ -16,6 +16,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -58,7 +59,10 @@ public class ReleaseActivityTest extends AppTestBase {
             return ContentUris.withAppendedId(uri, rows.size());
         }
 
+        static boolean queriedOnMainThread;
+
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            queriedOnMainThread = Looper.myLooper() == Looper.getMainLooper();
             MatrixCursor cursor = new MatrixCursor(projection);
             for (ContentValues row : rows) {
                 Object[] values = new Object[projection.length];
@@ -163,6 +167,8 @@ public class ReleaseActivityTest extends AppTestBase {
         click(release.findViewById(R.id.sp_2));
         VideoListActivity videos = next(VideoListActivity.class);
         RecyclerView grid = videos.findViewById(R.id.recycle);
+        settleUntil(() -> grid.getAdapter().getItemCount() == 1);
+        assertFalse(MediaStoreProvider.queriedOnMainThread);
         assertEquals(1, grid.getAdapter().getItemCount());
         click(row(grid, 0));
         answer(release, videos);
@@ -214,6 +220,10 @@ public class ReleaseActivityTest extends AppTestBase {
         click(chooser.findViewById(R.id.sp_login));
         answer(release, chooser);
         assertTrue(((RadioButton) release.findViewById(R.id.r2)).isChecked());
+        click(release.findViewById(R.id.sp_3));
+        ReleaseFriendActivity again = next(ReleaseFriendActivity.class);
+        click(again.findViewById(R.id.sp_login));
+        answer(release, again);
         type(release, "所有好友");
         click(release.findViewById(R.id.sp_login));
         assertEquals(4, newestPost().get("user_type").getAsInt());

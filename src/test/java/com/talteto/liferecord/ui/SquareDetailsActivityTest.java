@@ -3,6 +3,7 @@ package com.talteto.liferecord.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +101,16 @@ public class SquareDetailsActivityTest extends AppTestBase {
         }
         long sent = ShadowLog.getLogs().stream().filter(l -> l.msg.startsWith("sendReq")).count();
         assertEquals(2, sent);
+    }
+
+    @Test
+    public void theMenuWaitsForThePost() {
+        String me = server.login(loggedIn(newMobile()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SquareDetailsActivity.class).putExtra("id", release(me, "回忆", "1"));
+        synchronized (server) { // the server answers once the tap is made
+            opening(SquareDetailsActivity.class, intent).findViewById(R.id.icon_more).performClick();
+        }
+        assertNull(popup());
     }
 
     @Test

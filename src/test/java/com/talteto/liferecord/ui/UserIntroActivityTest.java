@@ -1,11 +1,13 @@
 package com.talteto.liferecord.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -109,6 +111,20 @@ public class UserIntroActivityTest extends AppTestBase {
         assertEquals("女", row(again, R.id.sp_5).getRightString());
         assertEquals("日日是好日", row(again, R.id.sp_12).getRightString());
         assertEquals(4f, ((RatingBar) again.findViewById(R.id.simpleRatingBar)).getRating(), 0);
+    }
+
+    @Test
+    public void savingBeforeTheProfileArrivesSendsNothing() {
+        String mobile = loggedIn(newMobile());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserIntroActivity.class).putExtra("modify", true);
+        UserIntroActivity intro;
+        synchronized (server) { // the server answers once the tap is made
+            intro = opening(UserIntroActivity.class, intent);
+            intro.findViewById(R.id.tv_fb).performClick();
+        }
+        settle();
+        assertFalse(intro.isFinishing());
+        assertEquals("u" + mobile.substring(7), profile(mobile).get("nickname").getAsString());
     }
 
     @Test
