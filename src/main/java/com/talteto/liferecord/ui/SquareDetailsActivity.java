@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.draronor.lib.AlertView;
+import com.bigkoo.alertview.AlertView;
 import com.talteto.liferecord.R;
 import com.talteto.liferecord.adapter.SquareDetailsCommonAdapter;
 import com.talteto.liferecord.adapter.SquareItemAdapter;

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import com.draronor.lib.AlertView;
+import com.bigkoo.alertview.AlertView;
 import com.talteto.liferecord.R;
 import com.talteto.liferecord.base.BaseFragment;
 import com.talteto.liferecord.bean.UserDataBean;

@@ -1,4 +1,7 @@
-package com.draronor.lib;
+// Stand-in for the com.bigkoo.alertview library (not served here): an action sheet at the bottom of the
+// screen. Positions count the destructive entries first, then the others, from 0; the cancel entry
+// reports -1. The listener receives this AlertView.
+package com.bigkoo.alertview;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -16,10 +19,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * Action sheet at the bottom of the screen. Positions count the destructive entries first, then the
- * others, from 0; the cancel entry reports -1. The listener receives this AlertView.
- */
 public class AlertView {
 
     public enum Style {

@@ -1,4 +1,5 @@
-package com.draronor.lib;
+// Stand-in for the com.bigkoo.alertview library (not served here).
+package com.bigkoo.alertview;
 
 /**
  * Callback for a tapped item; position is the index of the tapped entry.
