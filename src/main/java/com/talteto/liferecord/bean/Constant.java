@@ -22,13 +22,13 @@ public class Constant {
     public static final String AUTH_FAILED="auth_failed";//用户信息授权失败
     public static final String IS_VIP="is_vip";//是否购买vip
     public static final String WX_PAY="wx_pay";//微信支付
-    public static final String POTOCOL="POTOCOL";//协议
+    public static final String PROTOCOL="POTOCOL";//协议
 
     /**
      * 其他常量
      */
 
-    public static final String NODIFY="modify";//动态修改
+    public static final String MODIFY="modify";//动态修改
     public static final String NAME="name";//名称
     public static final String ID="id";//id
     public static final String INDEX="index";
