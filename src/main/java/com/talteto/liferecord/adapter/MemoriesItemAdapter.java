@@ -35,7 +35,7 @@ public class MemoriesItemAdapter extends BaseQuickAdapter<MemoriesBean.ListBean.
     @Override
     protected void convert(BaseViewHolder helper, MemoriesBean.ListBean.ChildlistBeanX item) {
         ((SuperTextView) helper.itemView)
-                .setLeftIcon(Constant.returnIcon1(helper.getAdapterPosition()))
+                .setLeftIcon(Constant.returnItemIcon(helper.getAdapterPosition()))
                 .setCenterString(item.getName())
                 .setOnClickListener(v -> {
                     // The list screen reads the child id, the parent index and the child name from

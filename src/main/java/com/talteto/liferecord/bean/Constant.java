@@ -133,7 +133,7 @@ public class Constant {
      * @param i 排序 顺序
      * @return 载入图片
      */
-    public static int returnIcon1(int i){
+    public static int returnItemIcon(int i){
         // Three-way cycle; i = 4 gives 4 % 3 = 1, which is icon_item_2.
         switch (i % 3){
             case 1:
