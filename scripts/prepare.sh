@@ -21,7 +21,7 @@ for f in "$T"/aars/*.aar; do
   fi
   [ -d "$d/res" ] && res+=(-S "$d/res")
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | cut -d'"' -f2)
-  # androidx.cardview's R is the first commit's own file (src/main/java/androidx/cardview/R.java)
+  # androidx.cardview's R is in the sources (src/main/java/androidx/cardview/R.java)
   [ "$p" != androidx.cardview ] && pkgs+=("$p")
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
