@@ -1,6 +1,7 @@
 package com.talteto.liferecord.ui;
 
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -66,7 +67,7 @@ public class HomeActivity extends BaseActivity<BaseDefaultPresenter, ActivityHom
                 //选中的文字和图片的颜色
                 .selectTextColor(Color.parseColor("#333333"))
                 //NavigationBar背景色
-                .navigationBackground(-1)
+                .navigationBackground(Color.WHITE)
                 //自定义设置NavigationBar点击事件监听器
                 .setOnTabClickListener(new EasyNavigationBar.OnTabClickListener() {
                     // Returning false lets the bar perform its normal tab switch; true would
@@ -99,7 +100,7 @@ public class HomeActivity extends BaseActivity<BaseDefaultPresenter, ActivityHom
                 //设置导航栏的上下padding
                 .hasPadding(true)
                 //底部导航栏tab文字的大小类型
-                .textSizeType(2)
+                .textSizeType(TypedValue.COMPLEX_UNIT_SP)
                 .setOnTabLoadListener(() -> {
                 }).build();
     }

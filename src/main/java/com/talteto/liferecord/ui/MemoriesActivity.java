@@ -1,6 +1,7 @@
 package com.talteto.liferecord.ui;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -80,7 +81,7 @@ public class MemoriesActivity extends BaseActivity<MemoriesPresenter, ActivityMe
     private void initRelease() {
         itemAddReleaseBinding = ItemAddReleaseBinding.inflate(getLayoutInflater());
         customPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
-                .size(-1, -1)
+                .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 .enableBackgroundDark(true)
                 .setView(itemAddReleaseBinding.getRoot())
                 .create();

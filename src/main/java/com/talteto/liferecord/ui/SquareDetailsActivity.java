@@ -4,6 +4,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -198,7 +199,7 @@ public class SquareDetailsActivity extends BaseActivity<SquareDetailsPresenter, 
     private void initEditDialog(SquareDetailsBean.InfoBean bean) {
         ItemDetailsEditWindowBinding binding = ItemDetailsEditWindowBinding.inflate(getLayoutInflater());
         customPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
-                .size(-1, -1)
+                .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 .enableBackgroundDark(true)
                 .setView(binding.getRoot())
                 .create();

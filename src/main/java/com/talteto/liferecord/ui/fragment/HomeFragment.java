@@ -86,7 +86,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
             SquareBean.ListBean data = (SquareBean.ListBean) HomeFragment.this.adapter.getData().get(position);
             ItemDetailsEditWindowBinding binding = ItemDetailsEditWindowBinding.inflate(getLayoutInflater());
             CustomPopWindow window = new CustomPopWindow.PopupWindowBuilder(requireContext())
-                    .size(-1, -1)
+                    .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     .enableBackgroundDark(true)
                     .setView(binding.getRoot())
                     .create();
@@ -113,7 +113,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
                 window.getPopupWindow().dismiss();
             });
 
-            // Both popups use size -1, -1, which is MATCH_PARENT, so they cover the screen below
+            // Both popups are MATCH_PARENT both ways, so they cover the screen below
             // the anchor.
             window.showAsDropDown(mBinding.img1);
         });
@@ -463,7 +463,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
     private void showCommonDialog(View view, int id, int co) {
         dialogBinding = ItemCommonDialogBinding.inflate(getLayoutInflater());
         customPopWindow = new CustomPopWindow.PopupWindowBuilder(requireActivity())
-                .size(-1, -1)
+                .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 .setView(dialogBinding.getRoot())
                 .enableBackgroundDark(true)
                 .setOutsideTouchable(true)
