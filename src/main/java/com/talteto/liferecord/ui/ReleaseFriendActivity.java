@@ -275,11 +275,11 @@ public class ReleaseFriendActivity extends BaseActivity<ReleaseFriendPresenter, 
                 FriendGroupDataBean.ListBean key2 = tempKey.get(i);
                 // map.get(key2).size() runs before the null check below, so a null friend list
                 // throws here.
-                mlist.add(new ReleaseGroupBean(key2.getName(), key2.getId().intValue(), map.get(key2).size(), parentId.contains(key2.getId() + "")));
+                mlist.add(new ReleaseGroupBean(key2.getName(), key2.getId(), map.get(key2).size(), parentId.contains(key2.getId() + "")));
 
                 if (map.get(key2) != null) {
                     for (FriendListBean.ListBean listBean : map.get(key2)) {
-                        mlist.add(new ReleaseFriendBean(listBean.getId().intValue(), key2.getId().intValue(), listBean.getNickname(), listBean.getAvatar(), chooseId.contains(listBean.getId() + "")));
+                        mlist.add(new ReleaseFriendBean(listBean.getId(), key2.getId(), listBean.getNickname(), listBean.getAvatar(), chooseId.contains(listBean.getId() + "")));
                     }
                 }
             }

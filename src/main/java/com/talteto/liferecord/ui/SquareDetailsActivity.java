@@ -148,7 +148,7 @@ public class SquareDetailsActivity extends BaseActivity<SquareDetailsPresenter, 
         } else {
             mBinding.recycleItem.setLayoutManager(new GridLayoutManager(this, 3));
         }
-        SquareItemAdapter adapter1 = new SquareItemAdapter(bean.getType() == 2 ? true : false, bean.getFile());
+        SquareItemAdapter adapter1 = new SquareItemAdapter(bean.getType() == 2, bean.getFile());
         mBinding.recycleItem.setAdapter(adapter1);
         mBinding.recycleCommon.setLayoutManager(new LinearLayoutManager(this));
         SquareDetailsCommonAdapter adapter = new SquareDetailsCommonAdapter(bean.getComment());

@@ -83,7 +83,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             // position indexes the adapter's current list. This is the list last passed by
             // showData or by the show and hide callbacks.
-            SquareBean.ListBean data = (SquareBean.ListBean) HomeFragment.this.adapter.getData().get(position);
+            SquareBean.ListBean data = HomeFragment.this.adapter.getData().get(position);
             ItemDetailsEditWindowBinding binding = ItemDetailsEditWindowBinding.inflate(getLayoutInflater());
             CustomPopWindow window = new CustomPopWindow.PopupWindowBuilder(requireContext())
                     .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
