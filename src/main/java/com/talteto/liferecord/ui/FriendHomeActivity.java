@@ -377,7 +377,7 @@ public class FriendHomeActivity extends BaseActivity<FriendHomePresenter, Activi
         });
     }
 
-    private void showCommonDialog(View view, int id, int co) {
+    private void showCommonDialog(View view, int id, int commonId) {
         dialogBinding = ItemCommonDialogBinding.inflate(getLayoutInflater());
         customPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
                 .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -395,7 +395,7 @@ public class FriendHomeActivity extends BaseActivity<FriendHomePresenter, Activi
                 RxToast.info("请输入评论内容");
                 return;
             }
-            mPresenter.Common(id, co, dialogBinding.spCommon.getText().toString());
+            mPresenter.Common(id, commonId, dialogBinding.spCommon.getText().toString());
         });
 
         dialogBinding.imgClose.setOnClickListener(v -> {

@@ -118,17 +118,17 @@ public class MyDynamicActivity extends BaseActivity<MyDynamicPresenter, Activity
             }
 
             @Override
-            public void onPraise(int id, int tuid) {
+            public void onPraise(int id, int type) {
                 // On the user's own posts, likes and comments are ignored.
                 if (!isMine){
-                    mPresenter.Praise(id,tuid);
+                    mPresenter.Praise(id,type);
                 }
             }
 
             @Override
-            public void onCommon(View view,int id, int tuid) {
+            public void onCommon(View view,int id, int commonId) {
                 if (!isMine){
-                    showCommonDialog(view,id,tuid);
+                    showCommonDialog(view,id,commonId);
                 }
             }
         });
@@ -151,9 +151,9 @@ public class MyDynamicActivity extends BaseActivity<MyDynamicPresenter, Activity
     private CustomPopWindow customPopWindow;
     private ItemCommonDialogBinding dialogBinding;
     /**
-     * co is the id of the post's owner, passed on with the comment.
+     * commonId is the comment being answered, or 0 for a comment on the post itself.
      */
-    private void showCommonDialog(View view,int id, int co) {
+    private void showCommonDialog(View view,int id, int commonId) {
 
         dialogBinding = ItemCommonDialogBinding.inflate(getLayoutInflater());
         // Focusable and full-screen with INPUT_METHOD_NEEDED, so the keyboard can open for the
@@ -175,7 +175,7 @@ public class MyDynamicActivity extends BaseActivity<MyDynamicPresenter, Activity
                 RxToast.info("请输入评论内容");
                 return;
             }
-            mPresenter.Common(id,co,dialogBinding.spCommon.getText().toString());
+            mPresenter.Common(id,commonId,dialogBinding.spCommon.getText().toString());
         });
 
         dialogBinding.imgClose.setOnClickListener(view1 -> {

@@ -424,8 +424,8 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
             }
 
             @Override
-            public void onCommon(View view, int id, int co) {
-                showCommonDialog(view, id, co);
+            public void onCommon(View view, int id, int commonId) {
+                showCommonDialog(view, id, commonId);
             }
         });
     }
@@ -460,7 +460,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
      * Each call inflates a new binding and popup, replacing dialogBinding and customPopWindow.
      * Later keyboard changes and commonSuccess act on the newest one only.
      */
-    private void showCommonDialog(View view, int id, int co) {
+    private void showCommonDialog(View view, int id, int commonId) {
         dialogBinding = ItemCommonDialogBinding.inflate(getLayoutInflater());
         customPopWindow = new CustomPopWindow.PopupWindowBuilder(requireActivity())
                 .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -478,7 +478,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
                 RxToast.info("请输入评论内容");
                 return;
             }
-            mPresenter.Common(id, co, dialogBinding.spCommon.getText().toString());
+            mPresenter.Common(id, commonId, dialogBinding.spCommon.getText().toString());
         });
 
         dialogBinding.imgClose.setOnClickListener(view1 -> {

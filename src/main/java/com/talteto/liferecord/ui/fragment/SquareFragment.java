@@ -158,13 +158,13 @@ public class SquareFragment extends BaseFragment<SquarePresenter, FragmentSquare
             }
 
             @Override
-            public void onCommon(View view, int id, int co) {
-                showCommonDialog(view, id, co);
+            public void onCommon(View view, int id, int commonId) {
+                showCommonDialog(view, id, commonId);
             }
         });
     }
 
-    private void showCommonDialog(View target, int id, int co) {
+    private void showCommonDialog(View target, int id, int commonId) {
         // A new binding is made for each dialog and kept in the field, so the keyboard listener
         // pads only the newest dialog.
         dialogBinding = ItemCommonDialogBinding.inflate(requireActivity().getLayoutInflater());
@@ -184,7 +184,7 @@ public class SquareFragment extends BaseFragment<SquarePresenter, FragmentSquare
                 RxToast.info("请输入评论内容");
                 return;
             }
-            mPresenter.Common(id, co, dialogBinding.spCommon.getText().toString());
+            mPresenter.Common(id, commonId, dialogBinding.spCommon.getText().toString());
         });
         dialogBinding.imgClose.setOnClickListener(v -> {
             RxKeyboardTool.hideKeyboard(dialogBinding.spCommon);
