@@ -80,23 +80,23 @@ public class SquareDetailsActivity extends BaseActivity<SquareDetailsPresenter, 
                     , new String[]{"分享到好友", "分享到朋友圈"}
                     , SquareDetailsActivity.this
                     , AlertView.Style.ActionSheet, (o, position) -> {
-                String context = "";
+                String content = "";
                 // Share text is capped at the first 100 chars of the post body; a 250-char body is
                 // sent as chars 0 to 99.
                 if (listBean.getInfo().length() > 100) {
-                    context = listBean.getInfo().substring(0, 100);
+                    content = listBean.getInfo().substring(0, 100);
                 } else {
-                    context = listBean.getInfo();
+                    content = listBean.getInfo();
                 }
 
                 // Position 0 shares to a single chat, position 1 to the timeline; both use the
                 // same link built from the base API and the post id.
                 if (position == 0){
-                    WxShareUtil.Link link = new WxShareUtil.Link(context, String.format("%s/index/index/share?id=%s",HttpConfig.getBaseApi(),listBean.getId())
+                    WxShareUtil.Link link = new WxShareUtil.Link(content, String.format("%s/index/index/share?id=%s",HttpConfig.getBaseApi(),listBean.getId())
                             , BitmapFactory.decodeResource(getResources(), R.mipmap.icon_logos));
                     WxShareUtil.shareLinkToUser(SquareDetailsActivity.this,link);
                 }else if (position == 1){
-                    WxShareUtil.Link link = new WxShareUtil.Link(context, String.format("%s/index/index/share?id=%s",HttpConfig.getBaseApi(),listBean.getId())
+                    WxShareUtil.Link link = new WxShareUtil.Link(content, String.format("%s/index/index/share?id=%s",HttpConfig.getBaseApi(),listBean.getId())
                             , BitmapFactory.decodeResource(getResources(), R.mipmap.icon_logos));
                     WxShareUtil.shareLinkToCircle(SquareDetailsActivity.this,link);
                 }
@@ -104,7 +104,7 @@ public class SquareDetailsActivity extends BaseActivity<SquareDetailsPresenter, 
         });
     }
     /**
-     * Set only by initRecycle, so the share and more handlers depend on details having loaded at
+     * Set only by showDetails, so the share and more handlers depend on details having loaded at
      * least once.
      */
     SquareDetailsBean.InfoBean listBean;
@@ -121,7 +121,7 @@ public class SquareDetailsActivity extends BaseActivity<SquareDetailsPresenter, 
      * Called with fresh data on every reload; rebinds all views and replaces both adapters and
      * listeners each time.
      */
-    public void initRecycle(SquareDetailsBean.InfoBean bean) {
+    public void showDetails(SquareDetailsBean.InfoBean bean) {
         this.listBean = bean;
         mBinding.tvDate.setText(bean.getCreatetime());
         ImageUtils.setCircleImage(bean.getAvatar(), mBinding.imgIcon);
@@ -148,8 +148,8 @@ public class SquareDetailsActivity extends BaseActivity<SquareDetailsPresenter, 
         } else {
             mBinding.recycleItem.setLayoutManager(new GridLayoutManager(this, 3));
         }
-        SquareItemAdapter adapter1 = new SquareItemAdapter(bean.getType() == 2, bean.getFile());
-        mBinding.recycleItem.setAdapter(adapter1);
+        SquareItemAdapter itemAdapter = new SquareItemAdapter(bean.getType() == 2, bean.getFile());
+        mBinding.recycleItem.setAdapter(itemAdapter);
         mBinding.recycleCommon.setLayoutManager(new LinearLayoutManager(this));
         SquareDetailsCommonAdapter adapter = new SquareDetailsCommonAdapter(bean.getComment());
         mBinding.recycleCommon.setAdapter(adapter);

@@ -20,7 +20,7 @@ public class SquareDetailsPresenter extends IPresenter<SquareDetailsActivity> {
         OkGo.<SquareDetailsBean>post(HttpConfig.MEMORIES_DETAILS)
                 .params("id", id)
                 .execute(new CallBackOption<SquareDetailsBean>(){}.loadBind(mView)
-                        .execute(data->mView.initRecycle(data.getInfo())));
+                        .execute(data->mView.showDetails(data.getInfo())));
     }
 
     /**
