@@ -174,14 +174,14 @@ public class FriendHomeActivity extends BaseActivity<FriendHomePresenter, Activi
     }
 
     @SuppressLint("UseCompatLoadingForDrawables")
-    public void showSecond(MemoriesBean o, int id) {
+    public void showSecond(MemoriesBean memoriesBean, int id) {
         Log.d("yds", "这个是第二执行 的开始" + "----onstart");
         // With no second-level categories the empty list goes to showThird, which clears the third
         // row and loads the posts of id; otherwise the third level of the first entry is fetched.
-        if (o.getList().size() == 0) {
-            showThird(o, id);
+        if (memoriesBean.getList().size() == 0) {
+            showThird(memoriesBean, id);
         } else {
-            mPresenter.getThirdMemories(o.getList().get(0).getId(),
+            mPresenter.getThirdMemories(memoriesBean.getList().get(0).getId(),
                     user_id);
         }
         Log.d("yds", "这个是第二执行 的第一步" + "----one");
@@ -189,22 +189,22 @@ public class FriendHomeActivity extends BaseActivity<FriendHomePresenter, Activi
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
-                return o.getList().size();
+                return memoriesBean.getList().size();
             }
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
                 CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
-                ItemSecondBinding ii = ItemSecondBinding.inflate(getLayoutInflater());
-                commonPagerTitleView.setContentView(ii.getRoot());
-                ii.t1.setText(o.getList().get(index).getName());
+                ItemSecondBinding itemSecondBinding = ItemSecondBinding.inflate(getLayoutInflater());
+                commonPagerTitleView.setContentView(itemSecondBinding.getRoot());
+                itemSecondBinding.t1.setText(memoriesBean.getList().get(index).getName());
                 // A tap moves the indicator by hand and loads the third level for that entry.
                 commonPagerTitleView.setOnClickListener(v -> {
                     page = 1;
                     allData.clear();
                     thirdId = -1;
                     mBinding.viewSecond.onPageSelected(index);
-                    mPresenter.getThirdMemories(o.getList().get(index).getId(),
+                    mPresenter.getThirdMemories(memoriesBean.getList().get(index).getId(),
                             user_id);
                 });
 
@@ -214,15 +214,15 @@ public class FriendHomeActivity extends BaseActivity<FriendHomePresenter, Activi
                         // Selection alone resets paging and the list; it does not request data.
                         page = 1;
                         allData.clear();
-                        ii.t1.setTextColor(Color.parseColor("#FF8809"));
-                        ii.i1.setImageResource(R.mipmap.icon_xz);
+                        itemSecondBinding.t1.setTextColor(Color.parseColor("#FF8809"));
+                        itemSecondBinding.i1.setImageResource(R.mipmap.icon_xz);
                     }
 
                     @SuppressLint("UseCompatLoadingForDrawables")
                     @Override
                     public void onDeselected(int index, int totalCount) {
-                        ii.t1.setTextColor(Color.parseColor("#999999"));
-                        ii.i1.setImageResource(R.mipmap.icon_wxz);
+                        itemSecondBinding.t1.setTextColor(Color.parseColor("#999999"));
+                        itemSecondBinding.i1.setImageResource(R.mipmap.icon_wxz);
                     }
 
                     @Override
@@ -247,11 +247,11 @@ public class FriendHomeActivity extends BaseActivity<FriendHomePresenter, Activi
         mBinding.viewSecond.setNavigator(commonNavigator);
     }
 
-    public void showThird(MemoriesBean o, int id) {
+    public void showThird(MemoriesBean memoriesBean, int id) {
         parentId = id;
         // A copy is taken so that the titles keep reading the same list when categories are
         // reloaded.
-        List<MemoriesBean.ListBean> data = new ArrayList<>(o.getList());
+        List<MemoriesBean.ListBean> data = new ArrayList<>(memoriesBean.getList());
         page = 1;
         allData.clear();
         // Posts load for the first third-level entry right away; when there are none, they load
@@ -269,7 +269,7 @@ public class FriendHomeActivity extends BaseActivity<FriendHomePresenter, Activi
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
-                return o.getList().size();
+                return memoriesBean.getList().size();
             }
 
             @Override
