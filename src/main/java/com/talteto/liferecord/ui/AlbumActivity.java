@@ -94,8 +94,8 @@ public class AlbumActivity extends BaseActivity<AlbumPresenter, ActivityAlbumBin
                 // Builds a comma-separated id list, e.g. ids 3 and 7 give "3,7". The empty check
                 // above guarantees at least one id, so substring(1) always has a leading comma to
                 // drop.
-                for (Integer chooseMap : chooseMap.keySet()) {
-                    builder.append(",").append(chooseMap);
+                for (Integer albumId : chooseMap.keySet()) {
+                    builder.append(",").append(albumId);
                 }
                 mPresenter.removeGroup(builder.toString().substring(1));
             } else {

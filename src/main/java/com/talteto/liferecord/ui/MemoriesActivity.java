@@ -151,8 +151,8 @@ public class MemoriesActivity extends BaseActivity<MemoriesPresenter, ActivityMe
         for (int i = 0; i < memoriesBean.getList().size(); i++) {
             list.add(new TitleBean(memoriesBean.getList().get(i).getName()));
             if (memoriesBean.getList().get(i).getChildlist().size() > 0) {
-                for (MemoriesBean.ListBean.ChildlistBeanX list_x : memoriesBean.getList().get(i).getChildlist()) {
-                    list.add(new ContentBean(list_x.getId() + "", list_x.getName(), false));
+                for (MemoriesBean.ListBean.ChildlistBeanX child : memoriesBean.getList().get(i).getChildlist()) {
+                    list.add(new ContentBean(child.getId() + "", child.getName(), false));
 
                 }
             }

@@ -68,11 +68,11 @@ public class MemoriesListActivity extends BaseActivity<MemoriesListPresenter, Ac
                     List<BaseNode> list_child = new ArrayList<>();
                     for (MemoriesBean.ListBean.ChildlistBeanX list_sec : bean.getChildlist()) {
                         if (list_sec.getChildlist() != null && list_sec.getChildlist().size() != 0) {
-                            List<BaseNode> list_thrids = new ArrayList<>();
+                            List<BaseNode> list_thirds = new ArrayList<>();
                             for (MemoriesBean.ListBean.ChildlistBeanX.ChildlistBean list_third : list_sec.getChildlist()) {
-                                list_thrids.add(new ThirdMemories(list_third.getId(), index,list_third.getName()));
+                                list_thirds.add(new ThirdMemories(list_third.getId(), index,list_third.getName()));
                             }
-                            list_child.add(new SecondMemories(list_sec.getId(), list_sec.getName(), index, list_thrids));
+                            list_child.add(new SecondMemories(list_sec.getId(), list_sec.getName(), index, list_thirds));
                         } else {
                             list_child.add(new ThirdMemories(list_sec.getId(), index,list_sec.getName()));
                         }

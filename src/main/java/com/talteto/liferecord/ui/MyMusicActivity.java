@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class MyMusicActivity extends BaseActivity<MyMusicPresenter,ActivityMyMusicBinding> {
 
-    private MusicAdapter musicAdapter1;
+    private MusicAdapter musicAdapter;
     private MusicBean.ListBean.DataBean chooseData;
 
     @Override
@@ -47,10 +47,10 @@ public class MyMusicActivity extends BaseActivity<MyMusicPresenter,ActivityMyMus
 
     private void initRecycle(){
         mBinding.recycle1.setLayoutManager(new LinearLayoutManager(this));
-        musicAdapter1 = new MusicAdapter(new ArrayList<>());
-        mBinding.recycle1.setAdapter(musicAdapter1);
-        musicAdapter1.setOnItemClickListener((adapter, view, position) -> {
-            List<MultiItemEntity> data = musicAdapter1.getData();
+        musicAdapter = new MusicAdapter(new ArrayList<>());
+        mBinding.recycle1.setAdapter(musicAdapter);
+        musicAdapter.setOnItemClickListener((adapter, view, position) -> {
+            List<MultiItemEntity> data = musicAdapter.getData();
             // Items of type 2 are tracks, and other types are group headers. Clearing every check
             // first keeps at most one track checked.
             for (MultiItemEntity datum : data) {
@@ -65,7 +65,7 @@ public class MyMusicActivity extends BaseActivity<MyMusicPresenter,ActivityMyMus
                 dataBean.setChecked(true);
                 chooseData = dataBean;
             }
-            musicAdapter1.setList(data);
+            musicAdapter.setList(data);
         });
     }
 
@@ -74,15 +74,15 @@ public class MyMusicActivity extends BaseActivity<MyMusicPresenter,ActivityMyMus
         for (MusicBean.ListBean datum : data.getList()) {
             // Each group header is followed by its own tracks, in order.
             list.add(datum);
-            for (MusicBean.ListBean.DataBean datum1 : datum.getData()) {
+            for (MusicBean.ListBean.DataBean track : datum.getData()) {
                 // Checks the track whose name matches the saved name. If several tracks share that
                 // name, all of them are checked.
-                datum1.setChecked(datum1.getName().equals(RxSPTool.getString(this,"music_name")));
-                if (datum1.isChecked()) chooseData = datum1;
-                list.add(datum1);
+                track.setChecked(track.getName().equals(RxSPTool.getString(this,"music_name")));
+                if (track.isChecked()) chooseData = track;
+                list.add(track);
             }
         }
-        musicAdapter1.setList(list);
+        musicAdapter.setList(list);
     }
 
 

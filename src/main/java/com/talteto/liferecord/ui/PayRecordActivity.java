@@ -33,13 +33,13 @@ public class PayRecordActivity extends BaseActivity<PayRecordPresenter, Activity
         mBinding.recycle.setAdapter(payRecordAdapter);
     }
 
-    public void showData(PayRecordBean t) {
+    public void showData(PayRecordBean payRecordBean) {
         // An empty result clears any previous rows and shows item_empty instead of a blank list.
-        if (t.getList().size() == 0) {
+        if (payRecordBean.getList().size() == 0) {
             payRecordAdapter.setList(new ArrayList<>());
             payRecordAdapter.setEmptyView(R.layout.item_empty);
         } else {
-            payRecordAdapter.setList(t.getList());
+            payRecordAdapter.setList(payRecordBean.getList());
         }
     }
 }

@@ -403,18 +403,18 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
 
         adapter.setOnSquareInterface(new SquareAdapter.onSquareInterface() {
             @Override
-            public void onShow(int p) {
+            public void onShow(int position) {
                 // The flag is changed on the adapter's own list, and that same list is set back to
                 // refresh the rows.
                 List<SquareBean.ListBean> data = adapter.getData();
-                data.get(p).setShowCommon(true);
+                data.get(position).setShowCommon(true);
                 adapter.setList(data);
             }
 
             @Override
-            public void onHide(int p) {
+            public void onHide(int position) {
                 List<SquareBean.ListBean> data = adapter.getData();
-                data.get(p).setShowCommon(false);
+                data.get(position).setShowCommon(false);
                 adapter.setList(data);
             }
 
