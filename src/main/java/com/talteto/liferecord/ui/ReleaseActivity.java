@@ -78,11 +78,11 @@ public class ReleaseActivity extends BaseActivity<ReleasePresenter, ActivityRele
         // "id" is an int category for a new memory, or the post bean to edit.
         Object extra = getIntent().getExtras().get("id");
         if (extra instanceof SquareBean.ListBean) {
-            SquareBean.ListBean b = (SquareBean.ListBean) extra;
-            fill(b.getId(), b.getCategoryId(), b.getInfo(), b.getTopic(), b.getType(), b.getFile(), b.getUser_type(), b.getUser_ids());
+            SquareBean.ListBean post = (SquareBean.ListBean) extra;
+            fill(post.getId(), post.getCategoryId(), post.getInfo(), post.getTopic(), post.getType(), post.getFile(), post.getUser_type(), post.getUser_ids());
         } else if (extra instanceof SquareDetailsBean.InfoBean) {
-            SquareDetailsBean.InfoBean b = (SquareDetailsBean.InfoBean) extra;
-            fill(b.getId(), b.getCategoryId(), b.getInfo(), b.getTopic(), b.getType(), b.getFile(), b.getUser_type(), b.getUser_ids());
+            SquareDetailsBean.InfoBean post = (SquareDetailsBean.InfoBean) extra;
+            fill(post.getId(), post.getCategoryId(), post.getInfo(), post.getTopic(), post.getType(), post.getFile(), post.getUser_type(), post.getUser_ids());
         } else {
             categoryId = (Integer) extra;
             topic = getIntent().getExtras().getString("name", "");

@@ -272,14 +272,14 @@ public class ReleaseFriendActivity extends BaseActivity<ReleaseFriendPresenter, 
         if (index == tempKey.size()) {
             List<MultiItemEntity> mlist = new ArrayList<>();
             for (int i = 0; i < tempKey.size(); i++) {
-                FriendGroupDataBean.ListBean key2 = tempKey.get(i);
-                // map.get(key2).size() runs before the null check below, so a null friend list
+                FriendGroupDataBean.ListBean group = tempKey.get(i);
+                // map.get(group).size() runs before the null check below, so a null friend list
                 // throws here.
-                mlist.add(new ReleaseGroupBean(key2.getName(), key2.getId(), map.get(key2).size(), parentId.contains(key2.getId() + "")));
+                mlist.add(new ReleaseGroupBean(group.getName(), group.getId(), map.get(group).size(), parentId.contains(group.getId() + "")));
 
-                if (map.get(key2) != null) {
-                    for (FriendListBean.ListBean listBean : map.get(key2)) {
-                        mlist.add(new ReleaseFriendBean(listBean.getId(), key2.getId(), listBean.getNickname(), listBean.getAvatar(), chooseId.contains(listBean.getId() + "")));
+                if (map.get(group) != null) {
+                    for (FriendListBean.ListBean listBean : map.get(group)) {
+                        mlist.add(new ReleaseFriendBean(listBean.getId(), group.getId(), listBean.getNickname(), listBean.getAvatar(), chooseId.contains(listBean.getId() + "")));
                     }
                 }
             }

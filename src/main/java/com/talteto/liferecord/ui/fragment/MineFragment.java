@@ -64,8 +64,8 @@ public class MineFragment extends BaseFragment<MinePresenter, FragmentMineBindin
      * Stores the link text shared by the sp7 sheet and shows the phone number on sp6, which the
      * dial action later reads back; until this runs, share is null and a share passes a null link.
      */
-    public void loadShare(String s, String tel) {
-        share = s;
+    public void loadShare(String shareLink, String tel) {
+        share = shareLink;
         mBinding.sp6.setRightString(tel);
     }
 
