@@ -56,16 +56,16 @@ public class LaunchActivity extends BaseActivity<LaunchPresenter, ActivityMainBi
 
     private void initProtocol() {
         Dialog protocolDialog = new Dialog(LaunchActivity.this, R.style.Dialog_FS);
-        ItemProtocolShowBinding view = ItemProtocolShowBinding.inflate(getLayoutInflater());
+        ItemProtocolShowBinding binding = ItemProtocolShowBinding.inflate(getLayoutInflater());
 
         // Cancelling closes the dialog and finishes the activity, so the app cannot be used
         // without accepting.
-        view.spCancel.setOnClickListener(view12 -> {
+        binding.spCancel.setOnClickListener(v -> {
             protocolDialog.dismiss();
             RxActivityTool.finishActivity();
         });
 
-        view.tvPermission.setMovementMethod(new LinkMovementMethod());
+        binding.tvPermission.setMovementMethod(new LinkMovementMethod());
         RxTextTool.getBuilder("")
                 .append("亲爱的用户，欢迎使用人生回忆录！\n")
                 .append("我们非常重视您的隐私和个人信息保护，为向您提供更好的服务和更优的客户体验，在您使用人生回忆录之前，请务必认真阅读")
@@ -86,14 +86,14 @@ public class LaunchActivity extends BaseActivity<LaunchPresenter, ActivityMainBi
                         ds.setColor(Color.parseColor("#FFD541"));
                     }
                 })
-                .append("全部条款，您同意并接受前述协议后可开始使用我们的服务。").into(view.tvPermission);
-        view.spEnsure.setOnClickListener(view1 -> {
+                .append("全部条款，您同意并接受前述协议后可开始使用我们的服务。").into(binding.tvPermission);
+        binding.spEnsure.setOnClickListener(v -> {
             // The flag is saved before showLaunch so a restart after acceptance skips the dialog.
             RxSPTool.putBoolean(this, "POTOCOL", true);
             showLaunch();
             protocolDialog.dismiss();
         });
-        protocolDialog.setContentView(view.getRoot());
+        protocolDialog.setContentView(binding.getRoot());
         protocolDialog.show();
     }
 
@@ -110,7 +110,7 @@ public class LaunchActivity extends BaseActivity<LaunchPresenter, ActivityMainBi
 
         // view3 is the button on the last banner page; it and the skip button both go to home and
         // finish this screen.
-        mBinding.view3.setOnClickListener(view13 -> RxActivityTool.skipActivityAndFinish(LaunchActivity.this, HomeActivity.class));
+        mBinding.view3.setOnClickListener(v -> RxActivityTool.skipActivityAndFinish(LaunchActivity.this, HomeActivity.class));
 
         mBinding.spJump.setOnClickListener(v -> RxActivityTool.skipActivityAndFinish(LaunchActivity.this, HomeActivity.class));
 

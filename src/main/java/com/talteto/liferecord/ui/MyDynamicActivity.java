@@ -169,7 +169,7 @@ public class MyDynamicActivity extends BaseActivity<MyDynamicPresenter, Activity
                 .create();
         customPopWindow.showAsDropDown(view);
 
-        dialogBinding.tvFb.setOnClickListener(view12 -> {
+        dialogBinding.tvFb.setOnClickListener(v -> {
             if (RxDataTool.isEmpty(dialogBinding.spCommon.getText().toString()))
             {
                 RxToast.info("请输入评论内容");
@@ -178,7 +178,7 @@ public class MyDynamicActivity extends BaseActivity<MyDynamicPresenter, Activity
             mPresenter.Common(id,commonId,dialogBinding.spCommon.getText().toString());
         });
 
-        dialogBinding.imgClose.setOnClickListener(view1 -> {
+        dialogBinding.imgClose.setOnClickListener(v -> {
             RxKeyboardTool.hideKeyboard(dialogBinding.spCommon);
             if (customPopWindow.getPopupWindow().isShowing()){
                 customPopWindow.dissmiss();
