@@ -158,7 +158,7 @@ public class AlbumDetailsActivity extends BaseActivity<AlbumDetailsPresenter, Ac
     /**
      * Server URLs returned by the uploads in the current batch.
      */
-    List<String> uploadSuccess = new ArrayList<>();
+    List<String> uploadedUrls = new ArrayList<>();
 
     private void requestPermission() {
         DialogUtils.showPermission(this, 1, new DialogUtils.OnPermission() {
@@ -193,7 +193,7 @@ public class AlbumDetailsActivity extends BaseActivity<AlbumDetailsPresenter, Ac
         // uploadSuccess.
         if (resultCode == Activity.RESULT_OK && requestCode == RC_CHOOSE_PHOTO) {
             // A new batch counts from zero, so URLs left by a batch that did not finish are dropped.
-            uploadSuccess.clear();
+            uploadedUrls.clear();
             selectedPhotos = BGAPhotoPickerActivity.getSelectedPhotos(data);
             for (String selectedPhoto : selectedPhotos) {
                 File file = new File(selectedPhoto);
@@ -205,12 +205,12 @@ public class AlbumDetailsActivity extends BaseActivity<AlbumDetailsPresenter, Ac
     List<Integer> deleteIds = new ArrayList<>();
 
     public void uploadSuccess(UploadBean uploadBean) {
-        uploadSuccess.add(uploadBean.getUrlS());
+        uploadedUrls.add(uploadBean.getUrlS());
         // Binds once the number of uploaded URLs equals the number picked. With 3 photos, the
         // third reply triggers a single bind with "url1,url2,url3".
-        if (uploadSuccess.size() == selectedPhotos.size()) {
+        if (uploadedUrls.size() == selectedPhotos.size()) {
             StringBuilder builder = new StringBuilder();
-            for (String s : uploadSuccess) {
+            for (String s : uploadedUrls) {
                 builder.append(",").append(s);
             }
             mPresenter.bindAlbum(builder.toString().substring(1), id);
@@ -221,7 +221,7 @@ public class AlbumDetailsActivity extends BaseActivity<AlbumDetailsPresenter, Ac
      * Both lists are reset so the next batch counts from zero.
      */
     public void bindSuccess() {
-        uploadSuccess.clear();
+        uploadedUrls.clear();
         selectedPhotos.clear();
         mPresenter.getDetails(id);
     }

@@ -37,7 +37,7 @@ public class UserIntroActivity extends BaseActivity<UserIntroPresenter, Activity
      * Avatar URL sent on save; starts as the loaded avatar and is replaced only when an upload
      * succeeds.
      */
-    private String avg = "";
+    private String avatar = "";
     private static final int RC_CHOOSE_PHOTO = 1001;
 
     @Override
@@ -80,7 +80,7 @@ public class UserIntroActivity extends BaseActivity<UserIntroPresenter, Activity
             if (userBean == null) return;
             mPresenter.updateUserInfo(userBean.getUsername(),
                     mBinding.sp1.getRightString(),
-                    avg,
+                    avatar,
                     mBinding.sp3.getRightString(),
                     mBinding.sp4.getRightString(),
                     "男".equals(mBinding.sp5.getRightString()) ? "0" : "1",
@@ -197,7 +197,7 @@ public class UserIntroActivity extends BaseActivity<UserIntroPresenter, Activity
 
     public void getUserInfo(UserDataBean.UserBean bean) {
         this.userBean = bean;
-        avg = bean.getAvatar();
+        avatar = bean.getAvatar();
         mBinding.sp1.setRightString(bean.getNickname());
         mBinding.sp2.setRightString(bean.getUsername());
         mBinding.sp3.setRightString(bean.getName());
@@ -239,7 +239,7 @@ public class UserIntroActivity extends BaseActivity<UserIntroPresenter, Activity
 
     public void uploadSuccess(UploadBean uploadBean){
         // Only the uploaded URL is stored; it reaches the server on the next save, not now.
-        avg = uploadBean.getUrlS();
+        avatar = uploadBean.getUrlS();
     }
 
 
@@ -268,7 +268,7 @@ public class UserIntroActivity extends BaseActivity<UserIntroPresenter, Activity
                 }
                 String face = BGAPhotoPickerActivity.getSelectedPhotos(data).get(0);
                 // The local image is shown at once, before the upload finishes; if the upload
-                // fails, avg keeps the old URL.
+                // fails, avatar keeps the old URL.
                 ImageUtils.setCircleImage(face, mBinding.imgHead);
                 mPresenter.uploadFile(new File(face));
             }
