@@ -15,7 +15,6 @@ import com.talteto.liferecord.net.HttpConfig;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.tamsiree.rxkit.RxActivityTool;
 
 import java.util.ArrayList;
@@ -49,8 +48,8 @@ public class ReleaseFrontActivity extends BaseActivity<BaseDefaultPresenter, Act
             }
         };
         mBinding.recycle.setAdapter(adapter);
-        ((PostRequest) OkGo.post(HttpConfig.MEMORIES_TOPIC)
-                .params("id", getIntent().getExtras().getInt("id")))
+        OkGo.<TopicBean>post(HttpConfig.MEMORIES_TOPIC)
+                .params("id", getIntent().getExtras().getInt("id"))
                 .execute(new CallBackOption<TopicBean>() {
 
                 }.unLoadBind(this)
