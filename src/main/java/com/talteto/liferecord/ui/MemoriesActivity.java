@@ -1,6 +1,7 @@
 package com.talteto.liferecord.ui;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -80,7 +81,7 @@ public class MemoriesActivity extends BaseActivity<MemoriesPresenter, ActivityMe
     private void initRelease() {
         itemAddReleaseBinding = ItemAddReleaseBinding.inflate(getLayoutInflater());
         customPopWindow = new CustomPopWindow.PopupWindowBuilder(this)
-                .size(-1, -1)
+                .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 .enableBackgroundDark(true)
                 .setView(itemAddReleaseBinding.getRoot())
                 .create();
@@ -150,8 +151,8 @@ public class MemoriesActivity extends BaseActivity<MemoriesPresenter, ActivityMe
         for (int i = 0; i < memoriesBean.getList().size(); i++) {
             list.add(new TitleBean(memoriesBean.getList().get(i).getName()));
             if (memoriesBean.getList().get(i).getChildlist().size() > 0) {
-                for (MemoriesBean.ListBean.ChildlistBeanX list_x : memoriesBean.getList().get(i).getChildlist()) {
-                    list.add(new ContentBean(list_x.getId() + "", list_x.getName(), false));
+                for (MemoriesBean.ListBean.ChildlistBeanX child : memoriesBean.getList().get(i).getChildlist()) {
+                    list.add(new ContentBean(child.getId() + "", child.getName(), false));
 
                 }
             }

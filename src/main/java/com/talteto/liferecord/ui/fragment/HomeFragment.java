@@ -83,10 +83,10 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
             // position indexes the adapter's current list. This is the list last passed by
             // showData or by the show and hide callbacks.
-            SquareBean.ListBean data = (SquareBean.ListBean) HomeFragment.this.adapter.getData().get(position);
+            SquareBean.ListBean data = HomeFragment.this.adapter.getData().get(position);
             ItemDetailsEditWindowBinding binding = ItemDetailsEditWindowBinding.inflate(getLayoutInflater());
             CustomPopWindow window = new CustomPopWindow.PopupWindowBuilder(requireContext())
-                    .size(-1, -1)
+                    .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     .enableBackgroundDark(true)
                     .setView(binding.getRoot())
                     .create();
@@ -113,7 +113,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
                 window.getPopupWindow().dismiss();
             });
 
-            // Both popups use size -1, -1, which is MATCH_PARENT, so they cover the screen below
+            // Both popups are MATCH_PARENT both ways, so they cover the screen below
             // the anchor.
             window.showAsDropDown(mBinding.img1);
         });
@@ -403,18 +403,18 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
 
         adapter.setOnSquareInterface(new SquareAdapter.onSquareInterface() {
             @Override
-            public void onShow(int p) {
+            public void onShow(int position) {
                 // The flag is changed on the adapter's own list, and that same list is set back to
                 // refresh the rows.
                 List<SquareBean.ListBean> data = adapter.getData();
-                data.get(p).setShowCommon(true);
+                data.get(position).setShowCommon(true);
                 adapter.setList(data);
             }
 
             @Override
-            public void onHide(int p) {
+            public void onHide(int position) {
                 List<SquareBean.ListBean> data = adapter.getData();
-                data.get(p).setShowCommon(false);
+                data.get(position).setShowCommon(false);
                 adapter.setList(data);
             }
 
@@ -424,8 +424,8 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
             }
 
             @Override
-            public void onCommon(View view, int id, int co) {
-                showCommonDialog(view, id, co);
+            public void onCommon(View view, int id, int commonId) {
+                showCommonDialog(view, id, commonId);
             }
         });
     }
@@ -460,10 +460,10 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
      * Each call inflates a new binding and popup, replacing dialogBinding and customPopWindow.
      * Later keyboard changes and commonSuccess act on the newest one only.
      */
-    private void showCommonDialog(View view, int id, int co) {
+    private void showCommonDialog(View view, int id, int commonId) {
         dialogBinding = ItemCommonDialogBinding.inflate(getLayoutInflater());
         customPopWindow = new CustomPopWindow.PopupWindowBuilder(requireActivity())
-                .size(-1, -1)
+                .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 .setView(dialogBinding.getRoot())
                 .enableBackgroundDark(true)
                 .setOutsideTouchable(true)
@@ -478,7 +478,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, FragmentHomeBindin
                 RxToast.info("请输入评论内容");
                 return;
             }
-            mPresenter.Common(id, co, dialogBinding.spCommon.getText().toString());
+            mPresenter.Common(id, commonId, dialogBinding.spCommon.getText().toString());
         });
 
         dialogBinding.imgClose.setOnClickListener(view1 -> {
