@@ -1,7 +1,5 @@
 package com.talteto.liferecord.adapter;
 
-import android.widget.ImageView;
-
 import com.talteto.liferecord.R;
 import com.talteto.liferecord.bean.OrderDataBean;
 import com.talteto.liferecord.utils.ImageUtils;
@@ -29,12 +27,12 @@ public class AddAdapter extends BaseQuickAdapter<OrderDataBean, BaseViewHolder> 
             // A video id of -1 means no media-store thumbnail, so the frame is loaded from the path,
             // which also replaces a recycled row's image.
             if (orderDataBean.getVideoId() != -1){
-                ImageUtils.setRoundImage(FileManager.getInstance(getContext()).getVideoThumbnail(orderDataBean.getVideoId()), (ImageView) baseViewHolder.getView(R.id.img_add));
+                ImageUtils.setRoundImage(FileManager.getInstance(getContext()).getVideoThumbnail(orderDataBean.getVideoId()), baseViewHolder.getView(R.id.img_add));
             } else {
-                ImageUtils.setRoundImage(orderDataBean.getPath(), (ImageView) baseViewHolder.getView(R.id.img_add));
+                ImageUtils.setRoundImage(orderDataBean.getPath(), baseViewHolder.getView(R.id.img_add));
             }
         } else {
-            ImageUtils.setRoundImage(orderDataBean.getPath(), (ImageView) baseViewHolder.getView(R.id.img_add));
+            ImageUtils.setRoundImage(orderDataBean.getPath(), baseViewHolder.getView(R.id.img_add));
             baseViewHolder.setGone(R.id.img_delete, false);
         }
         // The listener is set again on every bind, so a recycled holder always deletes the item it

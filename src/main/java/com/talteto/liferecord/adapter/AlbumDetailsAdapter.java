@@ -1,7 +1,6 @@
 package com.talteto.liferecord.adapter;
 
 import android.widget.CheckBox;
-import android.widget.ImageView;
 
 import com.talteto.liferecord.R;
 import com.talteto.liferecord.bean.AlbumDetailsModifyBean;
@@ -34,7 +33,7 @@ public class AlbumDetailsAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 AlbumDetailsModifyBean albumDetailsModifyBean = (AlbumDetailsModifyBean) multiItemEntity;
                 // The checkbox is visible only while the item is in modify mode.
                 baseViewHolder.setGone(R.id.check_photo, !albumDetailsModifyBean.isModify());
-                ImageUtils.setImage(albumDetailsModifyBean.getListBean().getImage(), (ImageView) baseViewHolder.getView(R.id.album_img));
+                ImageUtils.setImage(albumDetailsModifyBean.getListBean().getImage(), baseViewHolder.getView(R.id.album_img));
                 CheckBox check = baseViewHolder.getView(R.id.check_photo);
                 check.setOnCheckedChangeListener(null);
                 check.setChecked(albumDetailsModifyBean.isCheck());

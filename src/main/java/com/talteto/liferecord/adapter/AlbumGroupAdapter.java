@@ -1,7 +1,6 @@
 package com.talteto.liferecord.adapter;
 
 import android.widget.CheckBox;
-import android.widget.ImageView;
 
 import com.talteto.liferecord.R;
 import com.talteto.liferecord.bean.AlbumModifyBean;
@@ -33,7 +32,7 @@ public class AlbumGroupAdapter extends BaseQuickAdapter<AlbumModifyBean, BaseVie
                 checkListener.check(isChecked, albumModifyBean);
             }
         });
-        ImageUtils.setRoundImage(albumModifyBean.getListBean().getImage(), (ImageView) baseViewHolder.getView(R.id.img_album));
+        ImageUtils.setRoundImage(albumModifyBean.getListBean().getImage(), baseViewHolder.getView(R.id.img_album));
     }
 
     public void setC(AlbumGroupAdapter.CheckBoxCheckInterface checkListener) {

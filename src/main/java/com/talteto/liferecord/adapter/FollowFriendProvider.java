@@ -1,7 +1,6 @@
 package com.talteto.liferecord.adapter;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import com.talteto.liferecord.R;
 import com.talteto.liferecord.bean.FriendBean;
@@ -33,7 +32,7 @@ public class FollowFriendProvider extends BaseNodeProvider {
         baseViewHolder.setText(R.id.tv_user, friendBean.getName())
                 .setImageResource(R.id.img_check_friend, friendBean.isCheck() ? R.mipmap.icon_friend_check : R.mipmap.icon_friend_uncheck)
                 .setGone(R.id.img_check_friend, true);
-        ImageUtils.setRoundImage(friendBean.getAvg(),(ImageView) baseViewHolder.getView(R.id.img_user));
+        ImageUtils.setRoundImage(friendBean.getAvg(),baseViewHolder.getView(R.id.img_user));
         // The extras keys id, name, avg and index must match what FriendDetailsActivity reads;
         // index carries the VIP status.
         baseViewHolder.itemView.setOnClickListener(view -> {

@@ -1,7 +1,5 @@
 package com.talteto.liferecord.adapter;
 
-import android.widget.ImageView;
-
 import com.talteto.liferecord.R;
 import com.talteto.liferecord.bean.FriendAlbumDataBean;
 import com.talteto.liferecord.utils.ImageUtils;
@@ -22,6 +20,6 @@ public class FriendAlbumGroupAdapter extends BaseQuickAdapter<FriendAlbumDataBea
         baseViewHolder.setGone(R.id.check_photo, true)
                 .setText(R.id.tv_album_num, "" + albumModifyBean.getNum())
                 .setText(R.id.tv_album, albumModifyBean.getName());
-        ImageUtils.setRoundImage(albumModifyBean.getImage(), (ImageView) baseViewHolder.getView(R.id.img_album));
+        ImageUtils.setRoundImage(albumModifyBean.getImage(), baseViewHolder.getView(R.id.img_album));
     }
 }

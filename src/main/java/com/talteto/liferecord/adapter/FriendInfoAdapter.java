@@ -1,7 +1,5 @@
 package com.talteto.liferecord.adapter;
 
-import android.widget.ImageView;
-
 import com.talteto.liferecord.R;
 import com.talteto.liferecord.utils.ImageUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -18,6 +16,6 @@ public class FriendInfoAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, String s) {
         // Each item is an image path or URL and is shown without rounding.
-        ImageUtils.setImage(s,(ImageView) baseViewHolder.getView(R.id.img));
+        ImageUtils.setImage(s,baseViewHolder.getView(R.id.img));
     }
 }

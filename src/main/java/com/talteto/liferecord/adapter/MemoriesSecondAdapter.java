@@ -29,9 +29,9 @@ public class MemoriesSecondAdapter extends BaseQuickAdapter<MemoriesBean.ListBea
 
     @Override
     protected void convert(BaseViewHolder helper, MemoriesBean.ListBean item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.icon_classify);
-        TextView textView = (TextView) helper.getView(R.id.tv_name);
-        SuperButton superButton = (SuperButton) helper.getView(R.id.sp_add);
+        ImageView imageView = helper.getView(R.id.icon_classify);
+        TextView textView = helper.getView(R.id.tv_name);
+        SuperButton superButton = helper.getView(R.id.sp_add);
 
         // This image is replaced two lines below, so only the colour filter from the index shows.
         imageView.setImageResource(Constant.returnIcon(index));

@@ -1,7 +1,5 @@
 package com.talteto.liferecord.adapter;
 
-import android.widget.ImageView;
-
 import com.talteto.liferecord.R;
 import com.talteto.liferecord.bean.ReleaseFriendBean;
 import com.talteto.liferecord.bean.ReleaseGroupBean;
@@ -41,7 +39,7 @@ public class ReleaseFriendAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 helper.setText(R.id.tv_user, followFriendBean.getName())
                         .setGone(R.id.img_check_friend, false)
                         .setImageResource(R.id.img_check_friend, followFriendBean.isCheck() ? R.mipmap.icon_friend_check : R.mipmap.icon_friend_uncheck);
-                ImageUtils.setRoundImage(followFriendBean.getAvg(), (ImageView) helper.getView(R.id.img_user));
+                ImageUtils.setRoundImage(followFriendBean.getAvg(), helper.getView(R.id.img_user));
                 break;
             }
         }

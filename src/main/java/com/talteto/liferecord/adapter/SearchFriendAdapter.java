@@ -1,7 +1,6 @@
 package com.talteto.liferecord.adapter;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import com.talteto.liferecord.R;
 import com.talteto.liferecord.bean.FriendListBean;
@@ -25,7 +24,7 @@ public class SearchFriendAdapter extends BaseQuickAdapter<FriendListBean.ListBea
     @Override
     protected void convert(BaseViewHolder helper, FriendListBean.ListBean item) {
         helper.setText(R.id.tv_user, item.getNickname());
-        ImageUtils.setRoundImage(item.getAvatar(), (ImageView) helper.getView(R.id.img_user));
+        ImageUtils.setRoundImage(item.getAvatar(), helper.getView(R.id.img_user));
 
         helper.itemView.setOnClickListener(v -> {
             Bundle bundle = new Bundle();

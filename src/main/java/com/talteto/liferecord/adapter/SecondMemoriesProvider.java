@@ -27,7 +27,7 @@ public class SecondMemoriesProvider extends BaseNodeProvider {
                 .setGone(R.id.img_close, child.getChildNode() == null)
                 .setImageResource(R.id.img_icon, Constant.returnIcon(child.getIndex()));
 
-        SuperButton superButton = (SuperButton) helper.getView(R.id.sp_add);
+        SuperButton superButton = helper.getView(R.id.sp_add);
         // The add button is the inverse of the arrow: it shows only when the child list is null.
         superButton.setVisibility(child.getChildNode() != null ? View.GONE : View.VISIBLE);
         superButton.setOnClickListener(v -> {

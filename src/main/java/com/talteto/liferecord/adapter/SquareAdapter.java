@@ -83,7 +83,7 @@ public class SquareAdapter extends BaseQuickAdapter<SquareBean.ListBean, BaseVie
                 .append(RxDataTool.isEmpty(item.getTopic()) ? "" : item.getTopic())
                 .setForegroundColor(Color.parseColor("#C2610A"))
                 .append(" ").append(item.getInfo())
-                .into((TextView) baseViewHolder.getView(R.id.tv_content));
+                .into(baseViewHolder.getView(R.id.tv_content));
         // A praise value of 0 means not praised and shows the default icon.
         sp_zan.setLeftIcon(item.getPraise() == 0 ? R.mipmap.icon_zan_default : R.mipmap.icon_zan).setRightString(item.getCount() + "");
         baseViewHolder.getView(R.id.img_icon).setOnClickListener(v -> {
