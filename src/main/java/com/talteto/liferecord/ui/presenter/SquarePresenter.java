@@ -6,8 +6,6 @@ import com.talteto.liferecord.net.CallBackOption;
 import com.talteto.liferecord.net.HttpConfig;
 import com.talteto.liferecord.ui.fragment.SquareFragment;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 
 /**
  * Presenter for the square screen. Each request below binds its callback to mView, and mView's
@@ -20,9 +18,9 @@ public class SquarePresenter extends IPresenter<SquareFragment> {
      * of the page number.
      */
     public void getData(int page) {
-        ((GetRequest) ((GetRequest) OkGo.get(HttpConfig.MEMORIES_SQUARE)
-                .params("page", page))
-                .params("pageSize", 20))
+        OkGo.<SquareBean>get(HttpConfig.MEMORIES_SQUARE)
+                .params("page", page)
+                .params("pageSize", 20)
                 .execute(new CallBackOption<SquareBean>() {}
                         .unLoadBind(mView)
                         .execute(data -> {
@@ -35,10 +33,10 @@ public class SquarePresenter extends IPresenter<SquareFragment> {
      * Posts a comment. The text goes in the "info" field, and comment_id is sent together with id.
      */
     public void Common(int id, int comment_id, String context) {
-        ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post(HttpConfig.MEMORIES_COMMENT)
-                .params("id", id))
-                .params("comment_id", comment_id))
-                .params("info", context))
+        OkGo.<Object>post(HttpConfig.MEMORIES_COMMENT)
+                .params("id", id)
+                .params("comment_id", comment_id)
+                .params("info", context)
                 .execute(new CallBackOption<Object>() {}
                         .unLoadBind(mView)
                         .execute(data -> {
@@ -51,9 +49,9 @@ public class SquarePresenter extends IPresenter<SquareFragment> {
      * Sends a praise for the item id. The meaning of type is decided by the server.
      */
     public void Praise(int id, int type) {
-        ((PostRequest) ((PostRequest) OkGo.post(HttpConfig.MEMORIES_PRAISE)
-                .params("id", id))
-                .params("type", type))
+        OkGo.<Object>post(HttpConfig.MEMORIES_PRAISE)
+                .params("id", id)
+                .params("type", type)
                 .execute(new CallBackOption<Object>() {}
                         .unLoadBind(mView)
                         .execute(data -> {

@@ -7,7 +7,6 @@ import com.talteto.liferecord.net.CallBackOption;
 import com.talteto.liferecord.net.HttpConfig;
 import com.talteto.liferecord.ui.UserIntroActivity;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.tamsiree.rxkit.view.RxToast;
 
 import java.io.File;
@@ -38,8 +37,8 @@ public class UserIntroPresenter extends IPresenter<UserIntroActivity> {
      * 文件上传
      */
     public void uploadFile(File file) {
-        ((PostRequest) OkGo.post(HttpConfig.UPLOAD_FILE)
-                .params("file", file))
+        OkGo.<UploadBean>post(HttpConfig.UPLOAD_FILE)
+                .params("file", file)
                 .execute(new CallBackOption<UploadBean>() {}
                         .loadBind(mView)
                         .execute(data -> {
@@ -57,23 +56,21 @@ public class UserIntroPresenter extends IPresenter<UserIntroActivity> {
                                String education, String healthy, String faith, String desire,
                                String evaluate, int score) {
 
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest)
-                ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest)
-                OkGo.post(HttpConfig.USER_INFO_UPDATE)
-                .params("username", username))
-                .params("nickname", nickname))
-                .params("avatar", avatar))
-                .params("name", name))
-                .params("birthday", birthday))
-                .params("gender", gender))
-                .params("nation", nation))
-                .params("constellation", constellation))
-                .params("education", education))
-                .params("healthy", healthy))
-                .params("faith", faith))
-                .params("desire", desire))
-                .params("evaluate", evaluate))
-                .params("score", score))
+        OkGo.<Object>post(HttpConfig.USER_INFO_UPDATE)
+                .params("username", username)
+                .params("nickname", nickname)
+                .params("avatar", avatar)
+                .params("name", name)
+                .params("birthday", birthday)
+                .params("gender", gender)
+                .params("nation", nation)
+                .params("constellation", constellation)
+                .params("education", education)
+                .params("healthy", healthy)
+                .params("faith", faith)
+                .params("desire", desire)
+                .params("evaluate", evaluate)
+                .params("score", score)
                 .execute(new CallBackOption<Object>() {}
                         .loadBind(mView)
                         .execute(data -> {

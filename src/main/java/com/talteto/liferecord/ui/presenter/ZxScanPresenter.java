@@ -1,14 +1,11 @@
 package com.talteto.liferecord.ui.presenter;
 
-import android.content.Context;
-
 import com.talteto.liferecord.base.IPresenter;
 import com.talteto.liferecord.net.CallBackOption;
 import com.talteto.liferecord.net.HttpConfig;
 import com.talteto.liferecord.ui.FollowActivity;
 import com.talteto.liferecord.ui.ZxScanActivity;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.tamsiree.rxkit.RxActivityTool;
 import com.tamsiree.rxkit.view.RxToast;
 
@@ -21,17 +18,15 @@ public class ZxScanPresenter extends IPresenter<ZxScanActivity> {
      * 关注扫码得到的用户
      */
     public void albumData(String id) {
-        ((PostRequest) ((PostRequest) OkGo.post(HttpConfig.FRIEND_FRIEND_JOIN)
-                .params("id", id))
-                .params("type", 1))
+        OkGo.<Object>post(HttpConfig.FRIEND_FRIEND_JOIN)
+                .params("id", id)
+                .params("type", 1)
                 .execute(new CallBackOption<Object>() {}
                         .unLoadBind(mView)
                         .execute(data -> {
                             RxToast.info("关注成功");
-                            // This cast needs mView to be a Context, and it is, because
-                            // ZxScanActivity is an activity. The scan screen closes after the
-                            // jump.
-                            RxActivityTool.skipActivityAndFinish((Context) mView, FollowActivity.class);
+                            // The scan screen closes after the jump.
+                            RxActivityTool.skipActivityAndFinish(mView, FollowActivity.class);
                         })
                 );
     }
