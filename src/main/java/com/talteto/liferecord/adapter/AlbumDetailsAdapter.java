@@ -54,7 +54,7 @@ public class AlbumDetailsAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
      * A null argument turns off check callbacks, because the listener is null-checked before each
      * call.
      */
-    public void setC(CheckBoxCheckInterface checkListener) {
+    public void setCheckListener(CheckBoxCheckInterface checkListener) {
         this.checkListener = checkListener;
     }
 

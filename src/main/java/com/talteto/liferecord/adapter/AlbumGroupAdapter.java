@@ -35,7 +35,7 @@ public class AlbumGroupAdapter extends BaseQuickAdapter<AlbumModifyBean, BaseVie
         ImageUtils.setRoundImage(albumModifyBean.getListBean().getImage(), baseViewHolder.getView(R.id.img_album));
     }
 
-    public void setC(AlbumGroupAdapter.CheckBoxCheckInterface checkListener) {
+    public void setCheckListener(AlbumGroupAdapter.CheckBoxCheckInterface checkListener) {
         this.checkListener = checkListener;
     }
 

@@ -48,7 +48,7 @@ public class AlbumActivity extends BaseActivity<AlbumPresenter, ActivityAlbumBin
         mBinding.recycleAlbum.setLayoutManager(new GridLayoutManager(this, 2));
         mBinding.recycleAlbum.setAdapter(adapter);
         emptyBinding = AlbumEmptyBinding.inflate(getLayoutInflater());
-        adapter.setC(new AlbumGroupAdapter.CheckBoxCheckInterface() {
+        adapter.setCheckListener(new AlbumGroupAdapter.CheckBoxCheckInterface() {
             @Override
             public void check(boolean isCheck, AlbumModifyBean albumModifyBean) {
                 if (isCheck) {

@@ -89,7 +89,7 @@ public class AlbumDetailsActivity extends BaseActivity<AlbumDetailsPresenter, Ac
         mBinding.recycleAlbum.setAdapter(adapter);
         // Collects the ids of checked photos for the delete request. switchBtn clears it on every
         // mode change.
-        adapter.setC((isCheck, albumDetailsModifyBean) -> {
+        adapter.setCheckListener((isCheck, albumDetailsModifyBean) -> {
             if (isCheck) {
                 deleteIds.add(albumDetailsModifyBean.getListBean().getId());
             } else {
