@@ -20,7 +20,7 @@ public class ZxScanActivity extends BaseActivity<ZxScanPresenter,ActivityZxScanB
         @Override
         public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
             // The decoded text is passed on as it is; the presenter decides what it points to.
-            mPresenter.albumData(result);
+            mPresenter.followUser(result);
         }
 
         @Override

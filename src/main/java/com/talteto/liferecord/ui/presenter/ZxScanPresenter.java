@@ -17,7 +17,7 @@ public class ZxScanPresenter extends IPresenter<ZxScanActivity> {
     /**
      * 关注扫码得到的用户
      */
-    public void albumData(String id) {
+    public void followUser(String id) {
         OkGo.<Object>post(HttpConfig.FRIEND_FRIEND_JOIN)
                 .params("id", id)
                 .params("type", 1)
