@@ -42,6 +42,6 @@ public class AlbumGroupAdapter extends BaseQuickAdapter<AlbumModifyBean, BaseVie
     private AlbumGroupAdapter.CheckBoxCheckInterface checkListener;
 
     public interface CheckBoxCheckInterface {
-        void check(boolean isCheck, AlbumModifyBean albumDetailsModifyBean);
+        void check(boolean isCheck, AlbumModifyBean albumModifyBean);
     }
 }

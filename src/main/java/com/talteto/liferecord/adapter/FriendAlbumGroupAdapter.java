@@ -15,11 +15,11 @@ public class FriendAlbumGroupAdapter extends BaseQuickAdapter<FriendAlbumDataBea
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, FriendAlbumDataBean.ListBean albumModifyBean) {
+    protected void convert(BaseViewHolder baseViewHolder, FriendAlbumDataBean.ListBean listBean) {
         // The checkbox is always hidden because this list is only for viewing albums.
         baseViewHolder.setGone(R.id.check_photo, true)
-                .setText(R.id.tv_album_num, "" + albumModifyBean.getNum())
-                .setText(R.id.tv_album, albumModifyBean.getName());
-        ImageUtils.setRoundImage(albumModifyBean.getImage(), baseViewHolder.getView(R.id.img_album));
+                .setText(R.id.tv_album_num, "" + listBean.getNum())
+                .setText(R.id.tv_album, listBean.getName());
+        ImageUtils.setRoundImage(listBean.getImage(), baseViewHolder.getView(R.id.img_album));
     }
 }

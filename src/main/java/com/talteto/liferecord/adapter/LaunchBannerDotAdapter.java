@@ -14,9 +14,9 @@ public class LaunchBannerDotAdapter extends BaseQuickAdapter<LaunchDotBean, Base
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, LaunchDotBean integer) {
+    protected void convert(BaseViewHolder baseViewHolder, LaunchDotBean dot) {
         // view_1 is shown for the chosen dot and view_2 for all the other dots.
-        baseViewHolder.setGone(R.id.view_2, !integer.isChoose());
-        baseViewHolder.setGone(R.id.view_1, integer.isChoose());
+        baseViewHolder.setGone(R.id.view_2, !dot.isChoose());
+        baseViewHolder.setGone(R.id.view_1, dot.isChoose());
     }
 }

@@ -53,12 +53,12 @@ public class SquareAdapter extends BaseQuickAdapter<SquareBean.ListBean, BaseVie
     }
 
     /**
-     * The sp flag only controls whether the more icon is shown; that icon is registered as a child
-     * click view so the host can handle it.
+     * The showMore flag only controls whether the more icon is shown; that icon is registered as a
+     * child click view so the host can handle it.
      */
-    public SquareAdapter(List<SquareBean.ListBean> data, boolean sp) {
+    public SquareAdapter(List<SquareBean.ListBean> data, boolean showMore) {
         super(R.layout.item_square, data);
-        this.showMore = sp;
+        this.showMore = showMore;
         addChildClickViewIds(R.id.icon_more);
     }
 
@@ -114,24 +114,24 @@ public class SquareAdapter extends BaseQuickAdapter<SquareBean.ListBean, BaseVie
         } else {
             item_recycle.setLayoutManager(new GridLayoutManager(getContext(), 3));
         }
-        SquareItemAdapter adapter2 = new SquareItemAdapter(item.getType() == 2, item.getFile());
-        item_recycle.setAdapter(adapter2);
+        SquareItemAdapter itemAdapter = new SquareItemAdapter(item.getType() == 2, item.getFile());
+        item_recycle.setAdapter(itemAdapter);
         common_recycle.setLayoutManager(new LinearLayoutManager(getContext()));
-        List<SquareBean.ListBean.CommentBean> comment = new ArrayList<>();
-        List<SquareBean.ListBean.CommentBean> comment2 = new ArrayList<>();
+        List<SquareBean.ListBean.CommentBean> topComments = new ArrayList<>();
+        List<SquareBean.ListBean.CommentBean> flatComments = new ArrayList<>();
         // Flattens the comments into top-level ones (pid 0), each followed directly by its
         // replies. With top comments A and B and a reply to A, the order is A, reply, B. Replies
         // whose pid matches no top-level id are dropped.
         for (SquareBean.ListBean.CommentBean bean : item.getComment()) {
             if (bean.getPid() == 0) {
-                comment.add(bean);
+                topComments.add(bean);
             }
         }
-        for (SquareBean.ListBean.CommentBean bean : comment) {
-            comment2.add(bean);
+        for (SquareBean.ListBean.CommentBean bean : topComments) {
+            flatComments.add(bean);
             for (SquareBean.ListBean.CommentBean bean2 : item.getComment()) {
                 if (bean.getId().equals(bean2.getPid())) {
-                    comment2.add(bean2);
+                    flatComments.add(bean2);
                 }
             }
         }
@@ -142,7 +142,7 @@ public class SquareAdapter extends BaseQuickAdapter<SquareBean.ListBean, BaseVie
                 onSquareInterface.onPraise(item.getId(), item.getPraise() == 0 ? 1 : 2);
             }
         });
-        SquareCommonAdapter adapter = new SquareCommonAdapter(comment2);
+        SquareCommonAdapter adapter = new SquareCommonAdapter(flatComments);
         common_recycle.setAdapter(adapter);
         sp_common_show.setOnClickListener(v -> {
             // An empty comment list shows a toast instead of asking the host to expand the post.

@@ -23,9 +23,9 @@ import java.util.List;
 public class SquareItemAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     private boolean isVideo = true;
 
-    public SquareItemAdapter(boolean Video, List<String> data) {
+    public SquareItemAdapter(boolean isVideo, List<String> data) {
         super(R.layout.item_video, data);
-        this.isVideo = Video;
+        this.isVideo = isVideo;
     }
 
     @Override

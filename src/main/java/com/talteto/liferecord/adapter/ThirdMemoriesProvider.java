@@ -21,20 +21,20 @@ import com.tamsiree.rxkit.RxActivityTool;
 public class ThirdMemoriesProvider extends BaseNodeProvider {
     @Override
     public void convert(BaseViewHolder baseViewHolder, BaseNode baseNode) {
-        ThirdMemories secondMemories = (ThirdMemories) baseNode;
+        ThirdMemories thirdMemories = (ThirdMemories) baseNode;
         ImageView icon = baseViewHolder.getView(R.id.icon_classify);
         TextView name = baseViewHolder.getView(R.id.tv_name);
         SuperButton super_button = baseViewHolder.getView(R.id.sp_add);
         // The icon resource chosen from the index is replaced by the fixed classify icon a few
         // lines later, so only the colour filter from the index stays visible.
-        icon.setImageResource(Constant.returnIcon(secondMemories.getIndex()));
-        icon.setColorFilter(Constant.returnColor(secondMemories.getIndex()));
+        icon.setImageResource(Constant.returnIcon(thirdMemories.getIndex()));
+        icon.setColorFilter(Constant.returnColor(thirdMemories.getIndex()));
         icon.setImageResource(R.mipmap.icon_classify);
-        name.setText(secondMemories.getTitle());
-        super_button.setShapeSolidColor(Constant.returnColor(secondMemories.getIndex())).setUseShape();
+        name.setText(thirdMemories.getTitle());
+        super_button.setShapeSolidColor(Constant.returnColor(thirdMemories.getIndex())).setUseShape();
         super_button.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
-            bundle.putInt("id", secondMemories.getId());
+            bundle.putInt("id", thirdMemories.getId());
             RxActivityTool.skipActivity(getContext(), ReleaseActivity.class, bundle);
         });
     }
