@@ -75,16 +75,16 @@ public class HomePresenter extends IPresenter<HomeFragment> {
     /**
      * 添加 目录
      */
-    public void addMemories(int type, String name) {
+    public void addMemories(int parentId, String name) {
         // The id parameter carries the parent directory, and that same parent is reloaded on
         // success.
         OkGo.<Object>post(HttpConfig.MEMORIES_ADD)
                 .params("name", name)
-                .params("id", type)
+                .params("id", parentId)
                 .execute(new CallBackOption<Object>() {
                 }.loadBind(mView)
                         .execute(obj -> {
-                            getThirdMemories(type);
+                            getThirdMemories(parentId);
                         })
                 );
     }
@@ -178,11 +178,11 @@ public class HomePresenter extends IPresenter<HomeFragment> {
     /**
      * 做赞 、取消赞
      */
-    public void Praise(int msg_id, int is) {
+    public void Praise(int msg_id, int type) {
         // type decides whether this likes or unlikes, with the value passed in by the caller.
         OkGo.<Object>post(HttpConfig.MEMORIES_PRAISE)
                 .params("id", msg_id)
-                .params("type", is)
+                .params("type", type)
                 .execute(new CallBackOption<Object>() {
                 }.unLoadBind(mView)
                         .execute(obj -> {

@@ -32,11 +32,11 @@ public class SquarePresenter extends IPresenter<SquareFragment> {
     /**
      * Posts a comment. The text goes in the "info" field, and comment_id is sent together with id.
      */
-    public void Common(int id, int comment_id, String context) {
+    public void Common(int id, int comment_id, String info) {
         OkGo.<Object>post(HttpConfig.MEMORIES_COMMENT)
                 .params("id", id)
                 .params("comment_id", comment_id)
-                .params("info", context)
+                .params("info", info)
                 .execute(new CallBackOption<Object>() {}
                         .unLoadBind(mView)
                         .execute(data -> {
