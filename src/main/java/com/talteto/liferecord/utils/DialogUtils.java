@@ -42,15 +42,15 @@ public class DialogUtils {
     /**
      * 相册分组
      */
-    public static void addAlbumGroup(FragmentActivity activity, onAddInterface permission) {
+    public static void addAlbumGroup(FragmentActivity activity, onAddInterface listener) {
         ItemAddAlbumBinding binding = ItemAddAlbumBinding.inflate(activity.getLayoutInflater());
         final Dialog dialog = new Dialog(activity, R.style.Dialog_FS);
         binding.spCancel.setOnClickListener(view -> dialog.dismiss());
         // The dialog stays open on confirm, so onAdd must dismiss it. The name can be empty here,
         // because this dialog does not check the text.
         binding.spEnsure.setOnClickListener(view -> {
-            if (permission != null) {
-                permission.onAdd(dialog, binding.editName.getText().toString());
+            if (listener != null) {
+                listener.onAdd(dialog, binding.editName.getText().toString());
             }
         });
         dialog.setContentView(binding.getRoot());
@@ -60,15 +60,15 @@ public class DialogUtils {
     /**
      * 回忆分组
      */
-    public static void removeMemoriesGroup(FragmentActivity activity, onAddInterface permission) {
+    public static void removeMemoriesGroup(FragmentActivity activity, onAddInterface listener) {
         final ItemMemoriesRemoveBinding binding = ItemMemoriesRemoveBinding.inflate(activity.getLayoutInflater());
         final Dialog dialog = new Dialog(activity, R.style.Dialog_FS);
         binding.tvPermission.setText("是否确定删除分组?");
         binding.spCancel.setOnClickListener(view -> dialog.dismiss());
         binding.spEnsure.setOnClickListener(view -> {
-            if (permission != null) {
+            if (listener != null) {
                 // The text is always empty, because this dialog only asks for confirmation.
-                permission.onAdd(dialog, "");
+                listener.onAdd(dialog, "");
             }
         });
         dialog.setContentView(binding.getRoot());
@@ -78,14 +78,14 @@ public class DialogUtils {
     /**
      * 回忆分组
      */
-    public static void removeMemoriesGroup(FragmentActivity activity, onAddInterface permission, String tips) {
+    public static void removeMemoriesGroup(FragmentActivity activity, onAddInterface listener, String tips) {
         final ItemMemoriesRemoveBinding binding = ItemMemoriesRemoveBinding.inflate(activity.getLayoutInflater());
         final Dialog dialog = new Dialog(activity, R.style.Dialog_FS);
         binding.tvPermission.setText(tips);
         binding.spCancel.setOnClickListener(view -> dialog.dismiss());
         binding.spEnsure.setOnClickListener(view -> {
-            if (permission != null) {
-                permission.onAdd(dialog, "");
+            if (listener != null) {
+                listener.onAdd(dialog, "");
             }
         });
         dialog.setContentView(binding.getRoot());
@@ -95,7 +95,7 @@ public class DialogUtils {
     /**
      * 回忆分组
      */
-    public static void addMemoriesGroup(FragmentActivity activity, onAddInterface permission) {
+    public static void addMemoriesGroup(FragmentActivity activity, onAddInterface listener) {
         final ItemAddMemoriesBinding binding = ItemAddMemoriesBinding.inflate(activity.getLayoutInflater());
         final Dialog dialog = new Dialog(activity, R.style.Dialog_FS);
         binding.spCancel.setOnClickListener(view -> dialog.dismiss());
@@ -105,8 +105,8 @@ public class DialogUtils {
                 RxToast.info("请输入有效数据");
                 return;
             }
-            if (permission != null) {
-                permission.onAdd(dialog, binding.editName.getText().toString());
+            if (listener != null) {
+                listener.onAdd(dialog, binding.editName.getText().toString());
             }
         });
         dialog.setContentView(binding.getRoot());
@@ -116,7 +116,7 @@ public class DialogUtils {
     /**
      * 回忆添加数据
      */
-    public static void addEditView(FragmentActivity activity, onAddInterface permission, String text, String defaultText, String hint) {
+    public static void addEditView(FragmentActivity activity, onAddInterface listener, String text, String defaultText, String hint) {
         final ItemAddMemoriesBinding binding = ItemAddMemoriesBinding.inflate(activity.getLayoutInflater());
         final Dialog dialog = new Dialog(activity, R.style.Dialog_FS);
         binding.title.setText(text);
@@ -129,8 +129,8 @@ public class DialogUtils {
                 RxToast.info("请输入有效数据");
                 return;
             }
-            if (permission != null) {
-                permission.onAdd(dialog, binding.editName.getText().toString());
+            if (listener != null) {
+                listener.onAdd(dialog, binding.editName.getText().toString());
             }
         });
         dialog.setContentView(binding.getRoot());
@@ -141,27 +141,27 @@ public class DialogUtils {
      * 权限申请
      */
     public static void showPermission(FragmentActivity activity, int types, OnPermission permission) {
-        String[] type;
-        String contest;
+        String[] permissions;
+        String content;
         switch (types) {
             case 2: //位置
-                type = new String[]{"android.permission.ACCESS_FINE_LOCATION"};
-                contest = "设备需要获取当前位置，请先申请位置权限。";
+                permissions = new String[]{"android.permission.ACCESS_FINE_LOCATION"};
+                content = "设备需要获取当前位置，请先申请位置权限。";
                 break;
             case 3: //录音机
-                type = new String[]{"android.permission.RECORD_AUDIO"};
-                contest = "当前页面需要语音提示功能，请先申请录音机权限";
+                permissions = new String[]{"android.permission.RECORD_AUDIO"};
+                content = "当前页面需要语音提示功能，请先申请录音机权限";
                 break;
             default:
                 // The camera permission is listed twice.
-                type = new String[]{"android.permission.CAMERA", "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};
-                contest = "上传照片或者视频需要先获取设备存储权限以及摄像头权限，是否允许设备申请权限";
+                permissions = new String[]{"android.permission.CAMERA", "android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};
+                content = "上传照片或者视频需要先获取设备存储权限以及摄像头权限，是否允许设备申请权限";
         }
         // Creating the dialog does not show it. It only appears if AndPermission asks for the
         // rationale.
         final ItemPermissionBinding binding = ItemPermissionBinding.inflate(LayoutInflater.from(activity));
         final Dialog dialog = new Dialog(activity, R.style.Dialog_FS);
-        AndPermission.with(activity).runtime().permission(type)
+        AndPermission.with(activity).runtime().permission(permissions)
                 .rationale((context, data, executor) -> {
                     dialog.show();
                     // The request only moves on once the user confirms in the rationale dialog;
@@ -187,7 +187,7 @@ public class DialogUtils {
         // Setting the content after start() still works, because the rationale callback runs
         // asynchronously.
         dialog.setContentView(binding.getRoot());
-        binding.tvPermission.setText(contest);
+        binding.tvPermission.setText(content);
         binding.spCancel.setOnClickListener(view -> dialog.cancel());
         binding.tvClose.setOnClickListener(view -> dialog.cancel());
     }
