@@ -108,14 +108,14 @@ public class PickUtils {
 
 
     public interface OnDataPickInterface {
-        void onDataPicker(String index);
+        void onDataPicker(String item);
     }
 
     public interface OnDataPickInterface1<T> {
-        void onDataPicker(T th);
+        void onDataPicker(T item);
     }
 
     public interface OnDatePickInterface {
-        void onDatePick(Date date, String index);
+        void onDatePick(Date date, String dateText);
     }
 }
