@@ -110,7 +110,7 @@ public abstract class JsonCallBack<T> extends AbsCallback<T> {
         }
         Exception exception = (Exception) response.getException();
         if (exception instanceof JsonParseException) {
-            RxToast.error("数据解析异常" + "");
+            RxToast.error("数据解析异常");
         } else if (exception instanceof UnknownHostException) {
             RxToast.error("网络异常");
         } else if (exception instanceof TimeoutException || exception instanceof SocketTimeoutException) {
