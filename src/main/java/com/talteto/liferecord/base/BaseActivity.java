@@ -37,7 +37,7 @@ public abstract class BaseActivity<P extends IPresenter ,B extends ViewBinding> 
      **/
     private int mRequestCount;
     /*activity是否还在运行*/
-    private boolean mActivityIsAtive = false;
+    private boolean mActivityIsActive = false;
 
     protected P mPresenter;
     protected B mBinding;
@@ -151,13 +151,13 @@ public abstract class BaseActivity<P extends IPresenter ,B extends ViewBinding> 
     @Override
     protected void onResume() {
         // Set before super so showLoading sees the screen as active as soon as resume begins.
-        mActivityIsAtive = true;
+        mActivityIsActive = true;
         super.onResume();
     }
 
     @Override
     protected void onPause() {
-        mActivityIsAtive = false;
+        mActivityIsActive = false;
         super.onPause();
     }
 
@@ -173,7 +173,7 @@ public abstract class BaseActivity<P extends IPresenter ,B extends ViewBinding> 
     public void showLoading() {
         // Calls made while paused or finishing are dropped and not counted, so a later hideLoading
         // may close the dialog early.
-        if (!mActivityIsAtive ||isFinishing() ) {
+        if (!mActivityIsActive ||isFinishing() ) {
             return;
         }
         // Reference count of overlapping requests: the first shows the dialog, later ones only
@@ -189,7 +189,7 @@ public abstract class BaseActivity<P extends IPresenter ,B extends ViewBinding> 
 
     @Override
     public void showLoading(String msg) {
-        if (!mActivityIsAtive ||isFinishing() ) {
+        if (!mActivityIsActive ||isFinishing() ) {
             return;
         }
         // Same counting as showLoading(), but the first request shows msg.

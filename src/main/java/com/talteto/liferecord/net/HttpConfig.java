@@ -72,5 +72,5 @@ public class HttpConfig {
     /////////////////////////////////////////我的//////////////////////////////////////////////
     public static final String MESSAGE_LIST =getBaseApi() + "/api/user/message";//消息列表
     public static final String PAY_LIST =getBaseApi() + "/api/user/vipLog";//消费记录
-    public static final String MODIFY_HOEM =getBaseApi() + "/api/user/set";//公开信息设置
+    public static final String MODIFY_HOME =getBaseApi() + "/api/user/set";//公开信息设置
 }

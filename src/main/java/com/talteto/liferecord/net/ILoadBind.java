@@ -1,5 +1,5 @@
 package com.talteto.liferecord.net;
 
 public interface ILoadBind<T> {
-    void excute(T t);
+    void execute(T t);
 }

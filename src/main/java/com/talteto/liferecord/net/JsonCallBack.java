@@ -63,18 +63,18 @@ public abstract class JsonCallBack<T> extends AbsCallback<T> {
         super.onStart(request);
         if (strategy == Strategy.LOAD_BIND) {
             tMutableLiveData = new MutableLiveData<>();
-            tMutableLiveData.observe(iBaseViewLife, (o) -> iLoadBind.excute(o));
+            tMutableLiveData.observe(iBaseViewLife, (o) -> iLoadBind.execute(o));
             iBaseViewLife.showLoading();
         } else if (strategy == Strategy.UNLOAD_BIND) {
             tMutableLiveData = new MutableLiveData<>();
-            tMutableLiveData.observe(lifecycleOwner, (o) -> iLoadBind.excute(o));
+            tMutableLiveData.observe(lifecycleOwner, (o) -> iLoadBind.execute(o));
         }
     }
 
     @Override
     public void onSuccess(Response<T> response) {
         if (strategy == Strategy.UNLOAD_UNBIND) {
-            iLoadBind.excute(response.body());
+            iLoadBind.execute(response.body());
         } else {
             tMutableLiveData.postValue(response.body());
         }

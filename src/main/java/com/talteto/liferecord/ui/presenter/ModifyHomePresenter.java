@@ -20,7 +20,7 @@ public class ModifyHomePresenter extends IPresenter<ModifyHomeActivity> {
      * called.
      */
     public void modifyData(String images, String name) {
-        OkGo.<Object>post(HttpConfig.MODIFY_HOEM)
+        OkGo.<Object>post(HttpConfig.MODIFY_HOME)
                 .params("images", images)
                 .params("name", name)
                 .execute(new CallBackOption<Object>() {
